@@ -1,0 +1,96 @@
+package com.landavel.sungufengji.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.landavel.sungufengji.R;
+
+public class PowerExplainActivity1$$ViewBinder<T extends com.landavel.sungufengji.activity.PowerExplainActivity1> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_bar_title, "field 'tvBarTitle'");
+    target.tvBarTitle = finder.castView(view, R.id.tv_bar_title, "field 'tvBarTitle'");
+    view = finder.findRequiredView(source, R.id.rl_action_bar, "field 'rlActionBar'");
+    target.rlActionBar = finder.castView(view, R.id.rl_action_bar, "field 'rlActionBar'");
+    view = finder.findRequiredView(source, R.id.tv_fan_description, "field 'tvFanDescription'");
+    target.tvFanDescription = finder.castView(view, R.id.tv_fan_description, "field 'tvFanDescription'");
+    view = finder.findRequiredView(source, R.id.pb_upgrade, "field 'pbUpgrade'");
+    target.pbUpgrade = finder.castView(view, R.id.pb_upgrade, "field 'pbUpgrade'");
+    view = finder.findRequiredView(source, R.id.tv_have_fan, "field 'tvHaveFan'");
+    target.tvHaveFan = finder.castView(view, R.id.tv_have_fan, "field 'tvHaveFan'");
+    view = finder.findRequiredView(source, R.id.tv_lack_fan, "field 'tvLackFan'");
+    target.tvLackFan = finder.castView(view, R.id.tv_lack_fan, "field 'tvLackFan'");
+    view = finder.findRequiredView(source, R.id.tv_title1, "field 'tvTitle1'");
+    target.tvTitle1 = finder.castView(view, R.id.tv_title1, "field 'tvTitle1'");
+    view = finder.findRequiredView(source, R.id.tv_what_is_vip, "field 'tvWhatIsVip'");
+    target.tvWhatIsVip = finder.castView(view, R.id.tv_what_is_vip, "field 'tvWhatIsVip'");
+    view = finder.findRequiredView(source, R.id.rv_huiyuan, "field 'rvHuiyuan'");
+    target.rvHuiyuan = finder.castView(view, R.id.rv_huiyuan, "field 'rvHuiyuan'");
+    view = finder.findRequiredView(source, R.id.rv_xiren, "field 'rvXiren'");
+    target.rvXiren = finder.castView(view, R.id.rv_xiren, "field 'rvXiren'");
+    // The five buttons each get their own listener, but all of them call the same onViewClicked,
+    // which switches on the view id.
+    view = finder.findRequiredView(source, R.id.btn_bar_back, "method 'onViewClicked'");
+    // DebouncingOnClickListener drops clicks that come in before the previous click's re-enable is
+    // posted. This keeps a fast double tap from opening a screen twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_go_fans, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_go_share, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_huiyuan, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_xinren, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Only the fields are cleared and the click listeners stay on the views. Code that touches these
+   * fields has to run before unbind, because they are null afterwards.
+   */
+  @Override
+  public void unbind(T target) {
+    target.tvBarTitle = null;
+    target.rlActionBar = null;
+    target.tvFanDescription = null;
+    target.pbUpgrade = null;
+    target.tvHaveFan = null;
+    target.tvLackFan = null;
+    target.tvTitle1 = null;
+    target.tvWhatIsVip = null;
+    target.rvHuiyuan = null;
+    target.rvXiren = null;
+  }
+}

@@ -1,0 +1,279 @@
+package com.landavel.sungufengji.controller;
+
+import android.util.Log;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.landavel.sungufengji.constants.Constant;
+import com.landavel.sungufengji.constants.ServiceUrlManager;
+import com.landavel.sungufengji.entity.AccountOverview;
+import com.landavel.sungufengji.entity.OpenVip;
+import com.landavel.sungufengji.entity.OpenVipCalculator;
+import com.landavel.sungufengji.entity.OpenVipGet;
+import com.landavel.sungufengji.entity.OpenVipNotice;
+import com.landavel.sungufengji.utils.service.APPRestClient;
+import com.landavel.sungufengji.utils.service.ResultManager;
+
+import java.util.List;
+
+/**
+ * Every request here is a POST through xUtils, and results come back on the callback, not as
+ * return values. A reply that parses to an empty list, or fails to parse without code 30001, ends
+ * with neither success nor failure called.
+ */
+public class GiftController { //赠品管理控制器
+    private static final String TAG = "GiftController";
+    ResultManager manager = new ResultManager<>();
+
+
+    //获取会员申请页面信息
+    public void getOpenVip(final IServiece.IOpenVip iOpenVip) {
+        // Params and client are built afresh on every call, including each retry, so no request
+        // state is shared.
+        RequestParams params = APPRestClient.getRequestParams();
+        final HttpUtils httpUtils = new APPRestClient().getHttpClient();
+
+        params.addBodyParameter("store_id", Constant.StoreId);
+        httpUtils.send(HttpRequest.HttpMethod.POST, ServiceUrlManager.apply_vip, params, new RequestCallBack<String>() {
+            @Override
+            public void onStart() {
+
+
+            }
+
+            @Override
+            public void onLoading(long total, long current, boolean isUploading) {
+
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+
+                String result = responseInfo.result;
+
+                List<OpenVip> openVips = manager.resolveEntity(OpenVip.class, responseInfo.result, "");
+                Log.e("会员申请页面接口", "onSuccess: " + result);
+                // Retry rule: the raw body must contain the text ":30001" and resolveEntity must
+                // have returned null. For example, "err_code":30001 matches but "err_code":"30001"
+                // does not, because it is a plain substring test anywhere in the body. The same
+                // request is sent again with no retry count, so it repeats for as long as the
+                // server keeps answering this way.
+                if (result.contains(":30001") && openVips == null) {
+                    getOpenVip(iOpenVip);
+                } else {
+
+                    if (openVips != null && openVips.size() > 0) {
+                        // Only the first element reaches the caller, and any further entries are
+                        // dropped.
+                        iOpenVip.success(openVips.get(0));
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException e, String s) {
+                Log.e("会员申请页面接口: ", s + "\n" + e);
+                // Network or HTTP errors go to failed with the library's message string. Parse
+                // problems never reach this path.
+                iOpenVip.failed(s);
+            }
+        });
+    }
+
+    //获取会员权益计算器
+    public void getVipCalculator(final IServiece.ICalculator iCalculator) {
+        Log.e("GiftController", "getOpenVip: " + "会员权益计算器");
+        RequestParams params = APPRestClient.getRequestParams();
+        final HttpUtils httpUtils = new APPRestClient().getHttpClient();
+
+        params.addBodyParameter("store_id", Constant.StoreId);
+        httpUtils.send(HttpRequest.HttpMethod.POST, ServiceUrlManager.apply_vip_calculator, params, new RequestCallBack<String>() {
+            @Override
+            public void onStart() {
+
+
+            }
+
+            @Override
+            public void onLoading(long total, long current, boolean isUploading) {
+
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+
+                String result = responseInfo.result;
+
+                List<OpenVipCalculator> openVipCalculators = manager.resolveEntity(OpenVipCalculator.class, responseInfo.result, "");
+                if (result.contains(":30001") && openVipCalculators == null) {
+                    getVipCalculator(iCalculator);
+                } else {
+
+                    if (openVipCalculators != null && openVipCalculators.size() > 0 && openVipCalculators.get(0) != null) {
+                        // The caller receives only the counter_img field of the first entry, not
+                        // the whole entity.
+                        iCalculator.success(openVipCalculators.get(0).getCounter_img());
+                        Log.e("会员权益计算器", "onSuccess: " + result);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException e, String s) {
+
+                Log.e("会员权益计算器: ", s + "\n" + e);
+                iCalculator.error(s);
+            }
+
+
+        });
+    }
+
+    //获取礼包会员权益
+    public void getVip(final IServiece.IGetVip iGetVip) {
+
+        RequestParams params = APPRestClient.getRequestParams();
+        final HttpUtils httpUtils = new APPRestClient().getHttpClient();
+
+        params.addBodyParameter("store_id", Constant.StoreId);
+        httpUtils.send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_vip, params, new RequestCallBack<String>() {
+            @Override
+            public void onStart() {
+
+
+            }
+
+            @Override
+            public void onLoading(long total, long current, boolean isUploading) {
+
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+
+                String result = responseInfo.result;
+
+                List<OpenVipGet> openVipGets = manager.resolveEntity(OpenVipGet.class, responseInfo.result, "");
+
+                if (result.contains(":30001") && openVipGets == null) {
+                    getVip(iGetVip);
+                } else {
+
+                    Log.e("GiftController", "getOpenVip: " + "礼包会员权益" + result);
+                    if (openVipGets != null && openVipGets.size() > 0 && openVipGets.get(0) != null) {
+                        iGetVip.success(openVipGets.get(0));
+
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException e, String s) {
+
+                Log.e("礼包会员权益: ", s + "\n" + e);
+                iGetVip.faild(s);
+            }
+
+        });
+    }
+
+    //获取会员权益公告
+    public void getVipNotice(final String id, final IServiece.IVipNotice iVipNotice) {
+        RequestParams params = APPRestClient.getRequestParams();
+        final HttpUtils httpUtils = new APPRestClient().getHttpClient();
+
+        // This endpoint is keyed by the notice id alone, and store_id is not sent.
+        params.addBodyParameter("id", id);
+        httpUtils.send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_vip_notice, params, new RequestCallBack<String>() {
+            @Override
+            public void onStart() {
+
+
+            }
+
+            @Override
+            public void onLoading(long total, long current, boolean isUploading) {
+
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+
+                String result = responseInfo.result;
+                List<OpenVipNotice> openVipNotices = manager.resolveEntity(OpenVipNotice.class, responseInfo.result, "");
+
+
+                Log.e("GiftController", "getOpenVip: " + "会员权益获取公告" + result);
+
+                if (result.contains(":30001") && openVipNotices == null) {
+                    // The retry sends the same id again.
+                    getVipNotice(id, iVipNotice);
+                } else {
+
+                    if (openVipNotices != null && openVipNotices.size() > 0 && openVipNotices.get(0) != null) {
+                        iVipNotice.success(openVipNotices.get(0));
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException e, String s) {
+                Log.e("会员权益获取公告: ", s + "\n" + e);
+                iVipNotice.faild(s);
+            }
+        });
+    }
+
+
+    /**
+     * 账户概览
+     */
+    public void getAccountOverView(final IServiece.IAccountOverview iAccountOverview) {
+        RequestParams params = APPRestClient.getRequestParams();
+        final HttpUtils httpUtils = new APPRestClient().getHttpClient();
+
+
+        params.addBodyParameter("store_id", Constant.StoreId);
+        httpUtils.send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_account_overview, params, new RequestCallBack<String>() {
+            @Override
+            public void onStart() {
+
+
+            }
+
+            @Override
+            public void onLoading(long total, long current, boolean isUploading) {
+
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+
+                String result = responseInfo.result;
+                Log.e("GiftController", "账户概览: " + result);
+                List<AccountOverview> accountOverviews = manager.resolveEntity(AccountOverview.class, responseInfo.result, "");
+                // Same 30001 retry rule as getOpenVip. The body is logged before parsing, so every
+                // attempt shows in the log.
+                if (result.contains(":30001") && accountOverviews == null) {
+                    getAccountOverView(iAccountOverview);
+                } else {
+
+                    if (accountOverviews != null && accountOverviews.size() > 0 && accountOverviews.get(0) != null) {
+                        iAccountOverview.onSuccess(accountOverviews.get(0));
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException e, String s) {
+                Log.e("账户概览: ", s + "\n" + e);
+                iAccountOverview.onFailure(s);
+            }
+        });
+    }
+
+}

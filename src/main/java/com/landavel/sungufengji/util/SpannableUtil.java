@@ -1,0 +1,118 @@
+package com.landavel.sungufengji.util;
+
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class SpannableUtil {
+
+    public static SpannableUtil spannableUtil;
+
+    public synchronized static SpannableUtil getInstance() {
+        if (spannableUtil == null) {
+            spannableUtil = new SpannableUtil();
+        }
+        return spannableUtil;
+    }
+
+    /**
+     * 设置文字中的某些内容字体颜色
+     *
+     * @param chainView
+     * @param chainName
+     * @param chainColor
+     * @param str        需要变颜色的
+     */
+    public void setTextColor(TextView chainView, String chainName, int chainColor, ClickableSpanListener clickableSpanListener, String... str) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(chainName);
+        for (int i = 0; i < str.length; i++) {
+            final int finalI = i;
+            ClickableSpan clickableSpan = new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    clickableSpanListener.ClickableSpan(finalI);
+                }
+
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    // Overriding without calling super also leaves the link without its default
+                    // underline.
+                    ds.setColor(chainColor); //两行代码解决TextView中文字部分字体变颜色后点击之后颜色恢复正常的问题
+                }
+            };
+            builder.setSpan(clickableSpan, chainName.indexOf(str[i]), chainName.indexOf(str[i]) + str[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        // Without a movement method the ClickableSpans never receive clicks.
+        chainView.setMovementMethod(LinkMovementMethod.getInstance());
+        chainView.setHighlightColor(Color.parseColor("#00ffffff")); //解决TextView中文字部分字体变颜色后点击之后颜色恢复正常的问题
+        chainView.setText(builder);
+    }
+
+    /**
+     * Only the first occurrence of str is colored, and the text is not clickable.
+     */
+    public void setTextColor(TextView chainView, String chainName, int chainColor, String str) {
+        SpannableString spanString = new SpannableString(chainName);
+        ForegroundColorSpan span = new ForegroundColorSpan(chainColor);
+        spanString.setSpan(span, chainName.indexOf(str), chainName.indexOf(str) + str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        chainView.setText(spanString);
+    }
+
+    /**
+     * 改变标签颜色，并可点击
+     *
+     * @param data                 文本内容
+     * @param clickableSpanListener
+     */
+    public CharSequence setTextView(String data, TextView textView, ClickableSpanListener clickableSpanListener) {
+        CharSequence finString = "";
+        // Matches "#tag#" where the tag has no '#', '|' or '.', since these are literal inside the
+        // brackets.
+        Pattern pattern = Pattern.compile("#([^\\#|.]+)#");
+        SpannableString spannableString = new SpannableString(data);
+        Matcher mEmojiMatcher = pattern.matcher(data);
+        if (mEmojiMatcher.find()) {
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+            // Rewinds the matcher so the loop below starts from the first match again.
+            mEmojiMatcher.reset();
+        }
+        while (mEmojiMatcher.find()) {
+            String sub = mEmojiMatcher.group(1);
+            String match = "#" + sub + "#";
+            // st steps back onto the opening '#', so the span covers both marks, e.g. "a #tag# b":
+            // start(1)=3, st=2, ed=7.
+            int st = mEmojiMatcher.start(1) - 1;
+            int ed = st + match.length();
+            spannableString.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    if (clickableSpanListener != null) {
+                        clickableSpanListener.ClickableSpan(0);
+                    }
+                }
+
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    ds.setColor(Color.parseColor("#008DFF"));  //设置文字颜色
+                    ds.setUnderlineText(false);      // 去除下划线
+                }
+            }, st, ed, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        finString = spannableString;
+        return finString;
+    }
+
+    public interface ClickableSpanListener {
+        void ClickableSpan(int position);
+    }
+}
