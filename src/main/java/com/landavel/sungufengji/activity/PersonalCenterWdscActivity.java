@@ -61,6 +61,7 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 	 private ImageView viewPage_cursor;
 	 private LinearLayout shop_center_wdsc_tab_lin;
 	 private int offset = 0;// 图片的偏移量
+	 private int bmpW;// 图片宽度
 	 private MyViewPager shopcenter_wdsc_viewpager;
 	 private int currIndex = 0;
 	 

@@ -1,7 +1,8 @@
 package com.landavel.sungufengji.constants;
 
 public class ServiceUrlManager {
-    public static String ServiceBaseUrl = "http://backend.example";
+    // the shop server; the setting shop.server.url points it at another host (unset: the given one)
+    public static String ServiceBaseUrl = System.getProperty("shop.server.url", "http://backend.example");
 
     public static String web_page = ServiceBaseUrl
             + "/app.php?c=store&a=page&request_from=app";

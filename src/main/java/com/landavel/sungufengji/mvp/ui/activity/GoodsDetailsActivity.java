@@ -427,7 +427,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
     public void goods_share(ShareBean bean) {
         ShareDialogFragment shareDialogFragment = ShareDialogFragment.getInstance(bean.getShare_link_url());
         shareDialogFragment.show(getSupportFragmentManager(), "share");
-        shareDialogFragment.setBaseCallBack((type, postion) -> {
+        shareDialogFragment.setBaseCallBack((BaseCallBack<String, String>) (type, postion) -> {
             if (type.equals("down")) {
                 down(postion);
             } else if (type.equals("pyq")) {

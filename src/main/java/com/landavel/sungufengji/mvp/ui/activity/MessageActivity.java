@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easeui.ui.EaseConversationListFragment;
+import com.landavel.sungufengji.mvp.ui.fragment.EaseConversationListFragment;
 import com.hyphenate.exceptions.HyphenateException;
 import com.landavel.sungufengji.R;
 import com.landavel.sungufengji.base.BaseMvpActivity;

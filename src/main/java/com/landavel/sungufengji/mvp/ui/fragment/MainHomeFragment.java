@@ -351,7 +351,7 @@ public class MainHomeFragment extends BaseMvpFragment<HomePresenter> implements 
         // Needs at least two entries. The first gives the section image and is removed from the
         // bean's list, so the grid adapter gets only the tiles.
         if (!CollectionUtils.isEmpty(cube_banner) && cube_banner.size() > 1) {
-            Glide.with(this).load(cube_banner.get(0).getImage_url()).into(ivJx);
+            Glide.with(getContext()).load(cube_banner.get(0).getImage_url()).into(ivJx);
             cube_banner.remove(0);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false);
             FeaturedAdapter featuredAdapter = new FeaturedAdapter(cube_banner);
@@ -375,7 +375,7 @@ public class MainHomeFragment extends BaseMvpFragment<HomePresenter> implements 
         // Filled only when there is exactly one brand entry; its product_list feeds a horizontal
         // row. In any other case the section is left as it was.
         if (!CollectionUtils.isEmpty(brand_banner) && brand_banner.size() == 1) {
-            Glide.with(this).load(brand_banner.get(0).getImage_url()).into(ivZy);
+            Glide.with(getContext()).load(brand_banner.get(0).getImage_url()).into(ivZy);
             SelfEmployedAdapter selfEmployedAdapter = new SelfEmployedAdapter(brand_banner.get(0).getProduct_list());
             rcZy.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             rcZy.setAdapter(selfEmployedAdapter);
@@ -385,7 +385,7 @@ public class MainHomeFragment extends BaseMvpFragment<HomePresenter> implements 
         List<BannerBean> hot_banner = bean.getHot_banner();
         // Filled only when there is exactly one hot entry; its product_list feeds a vertical list.
         if (!CollectionUtils.isEmpty(hot_banner) && hot_banner.size() == 1) {
-            Glide.with(this).load(hot_banner.get(0).getImage_url()).into(ivBk);
+            Glide.with(getContext()).load(hot_banner.get(0).getImage_url()).into(ivBk);
             ExplosionAdapter explosionAdapter = new ExplosionAdapter(hot_banner.get(0).getProduct_list());
             rcBk.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             rcBk.setAdapter(explosionAdapter);

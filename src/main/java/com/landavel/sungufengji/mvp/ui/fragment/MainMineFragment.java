@@ -379,7 +379,7 @@ public class MainMineFragment extends BaseMvpFragment<MinePresenter> implements 
         if ("0".equals(userCenterBean.getStand_is_member())) {
             llYun.setVisibility(View.GONE);
             ivAd.setVisibility(View.VISIBLE);
-            Glide.with(this).load(userCenterBean.getStand_member_image()).into(ivAd);
+            Glide.with(getContext()).load(userCenterBean.getStand_member_image()).into(ivAd);
             ivMendian.setImageResource(R.mipmap.mine_shengji);
             tvYhq.setText("开通即可开始挣钱");
             ivOpen.setImageResource(R.mipmap.mine_vip_open);

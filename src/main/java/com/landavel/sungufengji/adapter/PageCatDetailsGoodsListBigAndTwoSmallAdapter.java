@@ -1,0 +1,40 @@
+package com.landavel.sungufengji.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.landavel.sungufengji.activity.PageCatDetailsActivity;
+import com.landavel.sungufengji.activity.ProductDetailsActivity;
+import com.landavel.sungufengji.entity.ContentGoodsProductListVo;
+import com.landavel.sungufengji.entity.ContentGoodsVo;
+
+/**
+ * "One large, two small" goods module of the page category details screen. Rows and styling are
+ * those of C_GoodsBigAndTwoSmallAdapter; the buy button goes to the screen's getBuyProductMsg, and
+ * a tap on a picture opens the product with the shop id.
+ */
+public class PageCatDetailsGoodsListBigAndTwoSmallAdapter extends C_GoodsBigAndTwoSmallAdapter {
+
+    private PageCatDetailsActivity pageDetailsActivity;
+    private String shopId;
+
+    public PageCatDetailsGoodsListBigAndTwoSmallAdapter(Context context, PageCatDetailsActivity pageDetailsActivity, ContentGoodsVo contentGoodsVo, String shopId) {
+        super(context, contentGoodsVo);
+        this.pageDetailsActivity = pageDetailsActivity;
+        this.shopId = shopId;
+    }
+
+    @Override
+    protected void buy(ContentGoodsProductListVo product) {
+        pageDetailsActivity.getBuyProductMsg(product);
+    }
+
+    @Override
+    protected void open(ContentGoodsProductListVo product) {
+        Intent intent = new Intent(context, ProductDetailsActivity.class);
+        intent.putExtra("PRODUCT_ID", product.getProduct_id());
+        intent.putExtra("PRODUCT_NAME", product.getName());
+        intent.putExtra("STORE_ID", shopId);
+        context.startActivity(intent);
+    }
+}

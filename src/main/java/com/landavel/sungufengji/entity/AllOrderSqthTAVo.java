@@ -1,0 +1,13 @@
+package com.landavel.sungufengji.entity;
+
+public class AllOrderSqthTAVo {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

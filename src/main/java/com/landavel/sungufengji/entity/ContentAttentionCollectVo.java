@@ -1,0 +1,13 @@
+package com.landavel.sungufengji.entity;
+
+public class ContentAttentionCollectVo {
+    private String collect;
+
+    public String getCollect() {
+        return collect;
+    }
+
+    public void setCollect(String collect) {
+        this.collect = collect;
+    }
+}

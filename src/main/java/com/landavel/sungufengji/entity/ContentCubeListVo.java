@@ -1,0 +1,67 @@
+package com.landavel.sungufengji.entity;
+
+public class ContentCubeListVo {
+    private String act_id;
+    private String colspan;
+    private String image;
+    private String rowspan;
+    private String url;
+    private String x;
+    private String y;
+
+    public String getAct_id() {
+        return act_id;
+    }
+
+    public void setAct_id(String act_id) {
+        this.act_id = act_id;
+    }
+
+    public String getColspan() {
+        return colspan;
+    }
+
+    public void setColspan(String colspan) {
+        this.colspan = colspan;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getRowspan() {
+        return rowspan;
+    }
+
+    public void setRowspan(String rowspan) {
+        this.rowspan = rowspan;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getX() {
+        return x;
+    }
+
+    public void setX(String x) {
+        this.x = x;
+    }
+
+    public String getY() {
+        return y;
+    }
+
+    public void setY(String y) {
+        this.y = y;
+    }
+}

@@ -1,0 +1,40 @@
+package com.landavel.sungufengji.entity;
+
+public class DrpData {
+    private String allow_drp;
+    private String avatar;
+    private String drp_button;
+    private String msg;
+
+    public String getAllow_drp() {
+        return allow_drp;
+    }
+
+    public void setAllow_drp(String allow_drp) {
+        this.allow_drp = allow_drp;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getDrp_button() {
+        return drp_button;
+    }
+
+    public void setDrp_button(String drp_button) {
+        this.drp_button = drp_button;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

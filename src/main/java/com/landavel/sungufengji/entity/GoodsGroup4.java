@@ -1,0 +1,202 @@
+package com.landavel.sungufengji.entity;
+
+import com.google.gson.JsonElement;
+import java.util.List;
+
+public class GoodsGroup4 {
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public static class ContentBean {
+        private String angepic_url;
+        private int buy_ange;
+        private int buy_btn;
+        private String buy_btn_txt;
+        private int buy_btn_type;
+        private int describe;
+        private int goods_angle;
+        private List<GoodsGroupListBean> goods_group_list;
+        private String group_title;
+        private String page_distance;
+        private int pic_angle;
+        private String pic_fill;
+        private int price;
+        private int show_line;
+        private int show_title;
+        private int size;
+        private int title_style;
+
+        public String getAngepic_url() {
+            return angepic_url;
+        }
+
+        public void setAngepic_url(String angepic_url) {
+            this.angepic_url = angepic_url;
+        }
+
+        public int getBuy_ange() {
+            return buy_ange;
+        }
+
+        public void setBuy_ange(int buy_ange) {
+            this.buy_ange = buy_ange;
+        }
+
+        public int getBuy_btn() {
+            return buy_btn;
+        }
+
+        public void setBuy_btn(int buy_btn) {
+            this.buy_btn = buy_btn;
+        }
+
+        public String getBuy_btn_txt() {
+            return buy_btn_txt;
+        }
+
+        public void setBuy_btn_txt(String buy_btn_txt) {
+            this.buy_btn_txt = buy_btn_txt;
+        }
+
+        public int getBuy_btn_type() {
+            return buy_btn_type;
+        }
+
+        public void setBuy_btn_type(int buy_btn_type) {
+            this.buy_btn_type = buy_btn_type;
+        }
+
+        public int getDescribe() {
+            return describe;
+        }
+
+        public void setDescribe(int describe) {
+            this.describe = describe;
+        }
+
+        public int getGoods_angle() {
+            return goods_angle;
+        }
+
+        public void setGoods_angle(int goods_angle) {
+            this.goods_angle = goods_angle;
+        }
+
+        public List<GoodsGroupListBean> getGoods_group_list() {
+            return goods_group_list;
+        }
+
+        public void setGoods_group_list(List<GoodsGroupListBean> goods_group_list) {
+            this.goods_group_list = goods_group_list;
+        }
+
+        public String getGroup_title() {
+            return group_title;
+        }
+
+        public void setGroup_title(String group_title) {
+            this.group_title = group_title;
+        }
+
+        public String getPage_distance() {
+            return page_distance;
+        }
+
+        public void setPage_distance(String page_distance) {
+            this.page_distance = page_distance;
+        }
+
+        public int getPic_angle() {
+            return pic_angle;
+        }
+
+        public void setPic_angle(int pic_angle) {
+            this.pic_angle = pic_angle;
+        }
+
+        public String getPic_fill() {
+            return pic_fill;
+        }
+
+        public void setPic_fill(String pic_fill) {
+            this.pic_fill = pic_fill;
+        }
+
+        public int getPrice() {
+            return price;
+        }
+
+        public void setPrice(int price) {
+            this.price = price;
+        }
+
+        public int getShow_line() {
+            return show_line;
+        }
+
+        public void setShow_line(int show_line) {
+            this.show_line = show_line;
+        }
+
+        public int getShow_title() {
+            return show_title;
+        }
+
+        public void setShow_title(int show_title) {
+            this.show_title = show_title;
+        }
+
+        public int getSize() {
+            return size;
+        }
+
+        public void setSize(int size) {
+            this.size = size;
+        }
+
+        public int getTitle_style() {
+            return title_style;
+        }
+
+        public void setTitle_style(int title_style) {
+            this.title_style = title_style;
+        }
+
+        public static class GoodsGroupListBean {
+            private String group_id;
+            private List<JsonElement> product_list;
+            private String title;
+
+            public String getGroup_id() {
+                return group_id;
+            }
+
+            public void setGroup_id(String group_id) {
+                this.group_id = group_id;
+            }
+
+            public List<JsonElement> getProduct_list() {
+                return product_list;
+            }
+
+            public void setProduct_list(List<JsonElement> product_list) {
+                this.product_list = product_list;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+        }
+    }
+}

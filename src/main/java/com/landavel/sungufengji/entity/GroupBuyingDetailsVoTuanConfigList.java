@@ -1,0 +1,24 @@
+package com.landavel.sungufengji.entity;
+
+import java.io.Serializable;
+
+public class GroupBuyingDetailsVoTuanConfigList implements Serializable {
+    private String number;
+    private String price;
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+}

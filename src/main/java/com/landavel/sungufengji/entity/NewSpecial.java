@@ -1,0 +1,36 @@
+package com.landavel.sungufengji.entity;
+
+import java.util.List;
+
+public class NewSpecial {
+    private ErrMsgBean err_msg;
+
+    public ErrMsgBean getErr_msg() {
+        return err_msg;
+    }
+
+    public void setErr_msg(ErrMsgBean err_msg) {
+        this.err_msg = err_msg;
+    }
+
+    public static class ErrMsgBean {
+        private boolean next_page;
+        private List<ProductListBean> product_list;
+
+        public boolean isNext_page() {
+            return next_page;
+        }
+
+        public void setNext_page(boolean next_page) {
+            this.next_page = next_page;
+        }
+
+        public List<ProductListBean> getProduct_list() {
+            return product_list;
+        }
+
+        public void setProduct_list(List<ProductListBean> product_list) {
+            this.product_list = product_list;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.landavel.sungufengji.entity;
+
+public class OpenVipNotice {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

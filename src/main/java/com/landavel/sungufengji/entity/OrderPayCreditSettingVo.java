@@ -1,0 +1,4 @@
+package com.landavel.sungufengji.entity;
+
+public class OrderPayCreditSettingVo {
+}

@@ -1,0 +1,13 @@
+package com.landavel.sungufengji.entity;
+
+public class OrderPayLogisticListVo {
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,49 @@
+package com.landavel.sungufengji.entity;
+
+public class ShopPersonalCenterThwqRLVo {
+    private String image;
+    private String name;
+    private String pro_price;
+    private String return_id;
+    private String status_txt;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPro_price() {
+        return pro_price;
+    }
+
+    public void setPro_price(String pro_price) {
+        this.pro_price = pro_price;
+    }
+
+    public String getReturn_id() {
+        return return_id;
+    }
+
+    public void setReturn_id(String return_id) {
+        this.return_id = return_id;
+    }
+
+    public String getStatus_txt() {
+        return status_txt;
+    }
+
+    public void setStatus_txt(String status_txt) {
+        this.status_txt = status_txt;
+    }
+}

@@ -1,0 +1,31 @@
+package com.landavel.sungufengji.entity.classify;
+
+public class ClassifyVo02 {
+    private String cat_id;
+    private String cat_name;
+    private String cat_pic;
+
+    public String getCat_id() {
+        return cat_id;
+    }
+
+    public void setCat_id(String cat_id) {
+        this.cat_id = cat_id;
+    }
+
+    public String getCat_name() {
+        return cat_name;
+    }
+
+    public void setCat_name(String cat_name) {
+        this.cat_name = cat_name;
+    }
+
+    public String getCat_pic() {
+        return cat_pic;
+    }
+
+    public void setCat_pic(String cat_pic) {
+        this.cat_pic = cat_pic;
+    }
+}

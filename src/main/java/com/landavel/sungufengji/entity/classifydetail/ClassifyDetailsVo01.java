@@ -1,0 +1,25 @@
+package com.landavel.sungufengji.entity.classifydetail;
+
+import com.landavel.sungufengji.entity.ProductListBean;
+import java.util.List;
+
+public class ClassifyDetailsVo01 {
+    private boolean next_page;
+    private List<ProductListBean> product_list;
+
+    public boolean getNext_page() {
+        return next_page;
+    }
+
+    public void setNext_page(boolean next_page) {
+        this.next_page = next_page;
+    }
+
+    public List<ProductListBean> getProduct_list() {
+        return product_list;
+    }
+
+    public void setProduct_list(List<ProductListBean> product_list) {
+        this.product_list = product_list;
+    }
+}

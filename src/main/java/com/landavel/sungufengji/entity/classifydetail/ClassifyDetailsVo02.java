@@ -1,0 +1,67 @@
+package com.landavel.sungufengji.entity.classifydetail;
+
+public class ClassifyDetailsVo02 {
+    private String give_points_txt;
+    private String image;
+    private String is_reservation;
+    private String name;
+    private String price;
+    private String return_point_txt;
+    private String sales;
+
+    public String getGive_points_txt() {
+        return give_points_txt;
+    }
+
+    public void setGive_points_txt(String give_points_txt) {
+        this.give_points_txt = give_points_txt;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getIs_reservation() {
+        return is_reservation;
+    }
+
+    public void setIs_reservation(String is_reservation) {
+        this.is_reservation = is_reservation;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getReturn_point_txt() {
+        return return_point_txt;
+    }
+
+    public void setReturn_point_txt(String return_point_txt) {
+        this.return_point_txt = return_point_txt;
+    }
+
+    public String getSales() {
+        return sales;
+    }
+
+    public void setSales(String sales) {
+        this.sales = sales;
+    }
+}

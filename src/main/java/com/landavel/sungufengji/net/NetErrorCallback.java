@@ -1,0 +1,5 @@
+package com.landavel.sungufengji.net;
+
+public interface NetErrorCallback {
+    void onError();
+}

@@ -1,0 +1,5 @@
+package com.landavel.sungufengji.net;
+
+public interface NetSuccessCallback<T> {
+    void onSuccess(T t);
+}
