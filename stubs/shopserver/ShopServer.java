@@ -2,11 +2,14 @@
  * Stand-in for the shop backend that constants.ServiceUrlManager names (the real one can't be had here).
  * A small HTTP server on this machine: it answers each request from a JSON file that whoever runs it
  * supplies for the endpoint, found by the script name and the c and a parameters of the URL
- * (/app.php?c=user&a=mobile_login -> DATA/app/user/mobile_login.json), and keeps what each request sent.
+ * (/app.php?c=user&a=mobile_login -> DATA/app/user/mobile_login.json;
+ * without c or a: index), and keeps what each request sent.
  * A file holds the answer itself, or a list of {"when": {param: value, ...}, "answer": ...} cases (the first
- * whose parameters all match answers; a case without "when" matches any request). "{{base}}" in a file stands
- * for this server's base URL. Other paths are served as files below DATA/web. An endpoint without a file gets
- * an error answer (err_code 404) whose err_msg the app shows.
+ * whose parameters all match answers; a case without "when" matches any request; one with "after": ENDPOINT only
+ * once that endpoint has been called). "{{base}}" in a file stands
+ * for this server's base URL. Other paths are served as files below DATA/web, or answered like an
+ * endpoint from DATA/web/PATH.json. An endpoint without a file gets an error answer (err_code 404) whose err_msg
+ * the app shows.
  */
 package shopserver;
 
@@ -86,6 +89,11 @@ public class ShopServer {
         return found;
     }
 
+    /** Forgets the requests kept so far. */
+    public void forgetRequests() {
+        requests.clear();
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -107,7 +115,7 @@ public class ShopServer {
             }
             String script = path.substring(path.lastIndexOf('/') + 1);
             if (script.endsWith(".php")) {
-                String endpoint = script.substring(0, script.length() - 4) + "/" + params.get("c") + "/" + params.get("a");
+                String endpoint = script.substring(0, script.length() - 4) + "/" + params.getOrDefault("c", "index") + "/" + params.getOrDefault("a", "index");
                 requests.add(new Request(endpoint, params));
                 System.out.println("[shop-server] " + endpoint + " " + params);
                 send(exchange, 200, "application/json; charset=utf-8", answer(endpoint, params));
@@ -116,6 +124,9 @@ public class ShopServer {
                 Path file = data.resolve("web").resolve(path.substring(1)).normalize();
                 if (file.startsWith(data.resolve("web")) && Files.isRegularFile(file)) {
                     send(exchange, 200, guessType(file), Files.readAllBytes(file));
+                } else if (file.startsWith(data.resolve("web")) && Files.isRegularFile(file.resolveSibling(file.getFileName() + ".json"))) {
+                    // another web service's JSON answer, chosen like an endpoint's
+                    send(exchange, 200, "application/json; charset=utf-8", answer(data.relativize(file).toString(), params));
                 } else {
                     send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
                 }
@@ -139,7 +150,7 @@ public class ShopServer {
         if (content.isJsonArray() && isCaseList(content.getAsJsonArray())) {
             for (JsonElement c : content.getAsJsonArray()) {
                 JsonObject when = c.getAsJsonObject().getAsJsonObject("when");
-                if (when == null || matches(when, params)) {
+                if ((when == null || matches(when, params)) && happened(c.getAsJsonObject().get("after"))) {
                     return c.getAsJsonObject().get("answer").toString().getBytes(StandardCharsets.UTF_8);
                 }
             }
@@ -149,6 +160,11 @@ public class ShopServer {
             return error.toString().getBytes(StandardCharsets.UTF_8);
         }
         return content.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A case's "after": ENDPOINT holds once the app has called that endpoint (a server that changes with what was done). */
+    private boolean happened(JsonElement after) {
+        return after == null || !requests(after.getAsString()).isEmpty();
     }
 
     private static boolean isCaseList(JsonArray array) {

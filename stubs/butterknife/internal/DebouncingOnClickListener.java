@@ -7,16 +7,18 @@ import android.os.Looper;
 import android.view.View;
 
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
-    private static boolean enabled = true;
-
-    private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+    private static final Runnable ENABLE_AGAIN = () -> { };
+    private static Handler main;
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
-            enabled = false;
+        // Enabled again once the posted marker has left the main queue (run, or dropped with the queue).
+        if (main == null || main.getLooper() != Looper.getMainLooper()) {
+            main = new Handler(Looper.getMainLooper());
+        }
+        if (!main.hasCallbacks(ENABLE_AGAIN)) {
             // The main looper, not v.post: a view that is not attached would never run it.
-            new Handler(Looper.getMainLooper()).post(ENABLE_AGAIN);
+            main.post(ENABLE_AGAIN);
             doClick(v);
         }
     }

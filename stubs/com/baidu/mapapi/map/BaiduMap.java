@@ -66,6 +66,11 @@ public final class BaiduMap {
 
     private void moveTo(MapStatus newStatus) {
         mainHandler.post(() -> {
+            // a move to where the map already is changes nothing, so nothing is reported
+            if (newStatus.zoom == status.zoom && newStatus.target.latitude == status.target.latitude
+                    && newStatus.target.longitude == status.target.longitude) {
+                return;
+            }
             OnMapStatusChangeListener listener = statusChangeListener;
             if (listener != null) {
                 listener.onMapStatusChangeStart(status);

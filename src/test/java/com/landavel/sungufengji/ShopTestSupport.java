@@ -54,7 +54,7 @@ public final class ShopTestSupport {
                 }
             }
             Files.createDirectories(data);
-            server.requests().clear();
+            server.forgetRequests();
             return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -220,8 +220,9 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         // currIndex is still 0 unless the pager has already moved. setCurrentItem(index) in
         // initViewPager fires onPageSelected only when the index differs from the current page.
         // That call sets currIndex and fetches the chosen tab itself. For index 0 no page change
-        // fires, so tab 0 has to be fetched here.
+        // fires, so tab 0 has to be fetched here, and counts as visited.
         if(currIndex==0) {
+            isFirst=false;
             allOrderPage(false);
         }
     }
@@ -283,6 +284,8 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                 default:
                     break;
             }
+            // The change is applied once.
+            OrderDetailsActivity.freshList=false;
         }
     }
 
@@ -842,7 +845,8 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
 
     /**
      * On the reload broadcast, all five lists are emptied and redrawn, and every page counter goes
-     * back to 1. Only the current tab is then fetched again, starting at page 1.
+     * back to 1. The current tab is fetched again now, starting at page 1, the others when next
+     * selected.
      */
     private Handler mHandler2=new Handler(){
         @Override
@@ -863,6 +867,11 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                 currPositonForDfh=1;
                 currPositonForDsh=1;
                 currPositonForYwc=1;
+                isFirst=currIndex!=0;
+                isFirst1=currIndex!=1;
+                isFirst2=currIndex!=2;
+                isFirst3=currIndex!=3;
+                isFirst4=currIndex!=4;
 
                 allOrderPage(false);
 

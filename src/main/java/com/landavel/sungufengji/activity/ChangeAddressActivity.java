@@ -7,6 +7,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,18 +21,26 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.landavel.sungufengji.R;
 import com.landavel.sungufengji.activity.base.BABaseActivity;
+import com.landavel.sungufengji.bean.response.AreasBean;
+import com.landavel.sungufengji.bean.response.CitysBean;
+import com.landavel.sungufengji.bean.response.ProvinceBean;
 import com.landavel.sungufengji.constants.Constant;
 import com.landavel.sungufengji.constants.ServiceUrlManager;
 import com.landavel.sungufengji.entity.BaiduAddress;
 import com.landavel.sungufengji.entity.UserAddressVo;
+import com.landavel.sungufengji.util.CommonUtil;
 import com.landavel.sungufengji.utils.ToastTools;
 import com.landavel.sungufengji.utils.service.APPRestClient;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Adds (Display.addAddress) or edits (Display.editAddress, extra "UserAddressVo") a delivery
- * address. With "dingwei_only" the region and street come only from the map (Display.goMap, which
- * answers with result code 2 and a BaiduAddress.ResultsBean under "UserAddressVo"). The saved
- * address goes back to the caller as RESULT_OK with "USER_ADDRESS_VO".
+ * address. The region (province / city / area) is picked from assets/province.json; the map
+ * (Display.goMap, answering with result code 2 and a BaiduAddress.ResultsBean under "UserAddressVo")
+ * fills region, street and coordinates. With "dingwei_only" region and street come only from the
+ * map. The saved address goes back to the caller as RESULT_OK with "USER_ADDRESS_VO".
  */
 public class ChangeAddressActivity extends BABaseActivity implements View.OnClickListener {
 
@@ -36,9 +48,7 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
     private TextView webview_title_text;
     private EditText change_address_name;
     private EditText change_address_tel;
-    private EditText change_address_province;
-    private EditText change_address_city;
-    private EditText change_address_area;
+    private TextView change_address_region;
     private EditText change_address_detail;
     private TextView change_address_map;
     private Button change_address_save;
@@ -48,6 +58,10 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
     private boolean dingwei_only;
     private String lng;
     private String lat;
+    /** Region codes and names: [province, city, area]. */
+    private String[] regionCode = new String[3];
+    private String[] regionName = new String[3];
+    private OptionsPickerView<String> regionPicker;
 
     @Override
     protected int getContentLayout() {
@@ -60,9 +74,7 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
         webview_title_text = (TextView) findViewById(R.id.webview_title_text);
         change_address_name = (EditText) findViewById(R.id.change_address_name);
         change_address_tel = (EditText) findViewById(R.id.change_address_tel);
-        change_address_province = (EditText) findViewById(R.id.change_address_province);
-        change_address_city = (EditText) findViewById(R.id.change_address_city);
-        change_address_area = (EditText) findViewById(R.id.change_address_area);
+        change_address_region = (TextView) findViewById(R.id.change_address_region);
         change_address_detail = (EditText) findViewById(R.id.change_address_detail);
         change_address_map = (TextView) findViewById(R.id.change_address_map);
         change_address_save = (Button) findViewById(R.id.change_address_save);
@@ -73,6 +85,7 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
     @Override
     protected void initAction() {
         webview_title_leftLin.setOnClickListener(this);
+        change_address_region.setOnClickListener(this);
         change_address_map.setOnClickListener(this);
         change_address_save.setOnClickListener(this);
     }
@@ -88,18 +101,15 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
         if (userAddressVo != null) {
             change_address_name.setText(userAddressVo.getName());
             change_address_tel.setText(userAddressVo.getTel());
-            change_address_province.setText(userAddressVo.getProvince_txt());
-            change_address_city.setText(userAddressVo.getCity_txt());
-            change_address_area.setText(userAddressVo.getArea_txt());
+            setRegion(new String[]{userAddressVo.getProvince(), userAddressVo.getCity(), userAddressVo.getArea()},
+                    new String[]{userAddressVo.getProvince_txt(), userAddressVo.getCity_txt(), userAddressVo.getArea_txt()});
             change_address_detail.setText(userAddressVo.getAddress());
             lng = userAddressVo.getLng();
             lat = userAddressVo.getLat();
         }
         if (dingwei_only) {
             // Local delivery needs a located address: region and street are taken from the map.
-            change_address_province.setEnabled(false);
-            change_address_city.setEnabled(false);
-            change_address_area.setEnabled(false);
+            change_address_region.setEnabled(false);
             change_address_detail.setEnabled(false);
         }
     }
@@ -109,11 +119,13 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
         int id = v.getId();
         if (id == R.id.webview_title_leftLin) {
             onBackPressed();
+        } else if (id == R.id.change_address_region) {
+            pickRegion();
         } else if (id == R.id.change_address_map) {
             UserAddressVo vo = new UserAddressVo();
             vo.setLng(lng);
             vo.setLat(lat);
-            vo.setCity_txt(change_address_city.getText().toString().trim());
+            vo.setCity_txt(regionName[1]);
             display.goMap(vo);
         } else if (id == R.id.change_address_save) {
             save();
@@ -128,9 +140,8 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
             Object extra = data.getSerializableExtra("UserAddressVo");
             if (extra instanceof BaiduAddress.ResultsBean) {
                 BaiduAddress.ResultsBean bean = (BaiduAddress.ResultsBean) extra;
-                change_address_province.setText(bean.getProvince());
-                change_address_city.setText(bean.getCity());
-                change_address_area.setText(bean.getArea());
+                setRegion(codesOf(bean.getProvince(), bean.getCity(), bean.getArea()),
+                        new String[]{bean.getProvince(), bean.getCity(), bean.getArea()});
                 String street = bean.getAddress() != null ? bean.getAddress() : "";
                 if (bean.getName() != null) {
                     street = street + bean.getName();
@@ -144,12 +155,93 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
         }
     }
 
+    private void setRegion(String[] codes, String[] names) {
+        regionCode = codes;
+        regionName = names;
+        StringBuilder text = new StringBuilder();
+        for (String name : names) {
+            if (name != null) {
+                text.append(text.length() > 0 ? " " : "").append(name);
+            }
+        }
+        change_address_region.setText(text);
+    }
+
+    /** Codes of the named province, city and area in the region list; null where a name is not found. */
+    private String[] codesOf(String province, String city, String area) {
+        String[] codes = new String[3];
+        for (ProvinceBean p : CommonUtil.getInstance().getProvince(activity)) {
+            if (p.getName().equals(province)) {
+                codes[0] = p.getCode();
+                for (CitysBean c : p.getCitys()) {
+                    if (c.getName().equals(city)) {
+                        codes[1] = c.getCode();
+                        for (AreasBean a : c.getAreas()) {
+                            if (a.getName().equals(area)) {
+                                codes[2] = a.getCode();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return codes;
+    }
+
+    /** Province / city / area wheels over assets/province.json. */
+    private void pickRegion() {
+        final List<ProvinceBean> provinces = CommonUtil.getInstance().getProvince(activity);
+        List<String> names1 = new ArrayList<>();
+        List<List<String>> names2 = new ArrayList<>();
+        List<List<List<String>>> names3 = new ArrayList<>();
+        for (ProvinceBean p : provinces) {
+            names1.add(p.getName());
+            List<String> cities = new ArrayList<>();
+            List<List<String>> areas = new ArrayList<>();
+            for (CitysBean c : p.getCitys()) {
+                cities.add(c.getName());
+                List<String> cityAreas = new ArrayList<>();
+                for (AreasBean a : c.getAreas()) {
+                    cityAreas.add(a.getName());
+                }
+                areas.add(cityAreas);
+            }
+            names2.add(cities);
+            names3.add(areas);
+        }
+        regionPicker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                ProvinceBean p = provinces.get(options1);
+                CitysBean c = p.getCitys().get(options2);
+                AreasBean a = c.getAreas().get(options3);
+                setRegion(new String[]{p.getCode(), c.getCode(), a.getCode()}, new String[]{p.getName(), c.getName(), a.getName()});
+            }
+        }).setLayoutRes(R.layout.item_select_city, new CustomListener() {
+            @Override
+            public void customLayout(View v) {
+                v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        regionPicker.dismiss();
+                    }
+                });
+                v.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        regionPicker.returnData();
+                        regionPicker.dismiss();
+                    }
+                });
+            }
+        }).isRestoreItem(true).build();
+        regionPicker.setPicker(names1, names2, names3);
+        regionPicker.show();
+    }
+
     private void save() {
         final String name = change_address_name.getText().toString().trim();
         final String tel = change_address_tel.getText().toString().trim();
-        final String province = change_address_province.getText().toString().trim();
-        final String city = change_address_city.getText().toString().trim();
-        final String area = change_address_area.getText().toString().trim();
         final String address = change_address_detail.getText().toString().trim();
         if (name.length() == 0) {
             ToastTools.showShort("请填写收货人");
@@ -163,19 +255,25 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
             ToastTools.showShort("请在地图上选择地址");
             return;
         }
-        if (province.length() == 0 || city.length() == 0 || address.length() == 0) {
-            ToastTools.showShort("请填写完整地址");
+        if (regionCode[0] == null || regionCode[1] == null || regionCode[2] == null) {
+            ToastTools.showShort("请选择所在地区");
             return;
         }
+        if (address.length() == 0) {
+            ToastTools.showShort("请填写详细地址");
+            return;
+        }
+        final String[] code = regionCode.clone();
+        final String[] txt = regionName.clone();
         RequestParams params = APPRestClient.getRequestParams();
         if (userAddressVo != null && userAddressVo.getAddress_id() != null) {
             params.addBodyParameter("address_id", userAddressVo.getAddress_id());
         }
         params.addBodyParameter("name", name);
         params.addBodyParameter("tel", tel);
-        params.addBodyParameter("province", province);
-        params.addBodyParameter("city", city);
-        params.addBodyParameter("area", area);
+        params.addBodyParameter("province", code[0]);
+        params.addBodyParameter("city", code[1]);
+        params.addBodyParameter("area", code[2]);
         params.addBodyParameter("address", address);
         params.addBodyParameter("lng", lng != null ? lng : "");
         params.addBodyParameter("lat", lat != null ? lat : "");
@@ -209,9 +307,12 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
                     saved.setAddress_id(address_id);
                     saved.setName(name);
                     saved.setTel(tel);
-                    saved.setProvince_txt(province);
-                    saved.setCity_txt(city);
-                    saved.setArea_txt(area);
+                    saved.setProvince(code[0]);
+                    saved.setCity(code[1]);
+                    saved.setArea(code[2]);
+                    saved.setProvince_txt(txt[0]);
+                    saved.setCity_txt(txt[1]);
+                    saved.setArea_txt(txt[2]);
                     saved.setAddress(address);
                     saved.setLng(lng);
                     saved.setLat(lat);

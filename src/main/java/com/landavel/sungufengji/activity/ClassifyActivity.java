@@ -95,6 +95,12 @@ public class ClassifyActivity extends BABaseActivity {
 
     @Override
     protected void initAction() {
+        webviewTitleLeftLin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
         fragmentClassifyListview.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
@@ -162,8 +168,6 @@ public class ClassifyActivity extends BABaseActivity {
     public void onResume()
     {
         super.onResume();
-        // Each resume points the category-name tap back at the first left entry.
-        currListPosition=0;
     }
 
     /**

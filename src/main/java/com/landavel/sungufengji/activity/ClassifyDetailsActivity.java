@@ -131,6 +131,12 @@ public class ClassifyDetailsActivity extends BABaseActivity {
 
     @Override
     protected void initAction() {
+        webviewTitleLeftLin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
         adap.setItemClick(new ItemClick() {
             @Override
             public void itemClick(View view, int position) {
@@ -238,6 +244,7 @@ public class ClassifyDetailsActivity extends BABaseActivity {
         }
         requestParams.addBodyParameter("keyword", etSearch.getText().toString().trim());
         requestParams.addBodyParameter("sort", sort);
+        requestParams.addBodyParameter("page", page + "");
 
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.classify_detail, requestParams, new RequestCallBack<String>() {
             @Override

@@ -137,8 +137,7 @@ public class MainActivity extends BABaseActivity {
         ButterKnife.bind(this);
         EventBusUtil.register(this);
         controller = new PublicController();
-        // The slot arrays are fixed at five, so the server tab list must not hold more than five
-        // entries, or setTab indexes past them.
+        // The slot arrays are fixed at five; setTab fills at most that many.
         tab_ll = new LinearLayout[]{llBottom01, llBottom02, llBottom03, llBottom04, llBottom05};
         tab_img = new ImageView[]{ivBottom01, ivBottom02, ivBottom03, ivBottom04, ivBottom05};
         tab_tv = new TextView[]{tvBottom01, tvBottom02, tvBottom03, tvBottom04, tvBottom05};
@@ -208,6 +207,10 @@ public class MainActivity extends BABaseActivity {
 
     @Override
     protected void initData() {
+        // the store that a switch (or a 30001 answer) hands on
+        if (getIntent().getStringExtra("SHOP_ID") != null) {
+            Constant.StoreId = getIntent().getStringExtra("SHOP_ID");
+        }
         getTab();
     }
 
@@ -329,12 +332,13 @@ public class MainActivity extends BABaseActivity {
             }
             if (nav.getStore_nav_list() != null && nav.getStore_nav_list().size() > 0){
                 ll_tab.setVisibility(View.VISIBLE);
-                tab_on = new String[nav.getStore_nav_list().size()];
-                tab_off = new String[nav.getStore_nav_list().size()];
-                tab_txt = new String[nav.getStore_nav_list().size()];
                 // Each nav entry fills one slot: icons, text, and its page path as the slot's tag.
-                bottom_nav_size = nav.getStore_nav_list().size();
-                for (int i = 0; i < nav.getStore_nav_list().size(); i++) {
+                // Entries past the fifth have no slot and are left out.
+                bottom_nav_size = Math.min(nav.getStore_nav_list().size(), tab_ll.length);
+                tab_on = new String[bottom_nav_size];
+                tab_off = new String[bottom_nav_size];
+                tab_txt = new String[bottom_nav_size];
+                for (int i = 0; i < bottom_nav_size; i++) {
                     tab_on[i] = nav.getStore_nav_list().get(i).getIconActive();
                     tab_off[i] = nav.getStore_nav_list().get(i).getIcon();
                     tab_txt[i] = nav.getStore_nav_list().get(i).getText();

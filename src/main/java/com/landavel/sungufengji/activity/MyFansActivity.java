@@ -293,7 +293,7 @@ public class MyFansActivity extends BABaseActivity {
                     tvEmpty.setVisibility(fansList.size() == 0 ? View.VISIBLE : View.GONE);
                     adap.setList(fansList);
                     helper.setLoadMoreFinish();
-                    helper.setSwipeToLoadEnabled(false);
+                    helper.setSwipeToLoadEnabled(hasNextPage);
                     adapterWrapper.notifyDataSetChanged();
 
                 }

@@ -909,7 +909,6 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 					if (obj.has("err_code") && obj.get("err_code").toString().equals("0")) {
 						if (obj.has("err_msg")) {
 							try {
-								ToastTools.showShort("加入购物车成功");
 								if (obj.get("err_msg").toString().equals("1")) {
 									activity_shop_main_shopCard.setVisibility(View.VISIBLE);
 								} else {
@@ -3000,7 +2999,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 				intent.putExtra("STORE_ID", shopId);
 				// The runtime List and its elements must be Serializable. Otherwise the cast
 				// throws ClassCastException, or putExtra/startActivity fails.
-				intent.putExtra("LIST", (Serializable)contentGoodsGroup1VoList);
+				intent.putExtra("goods_group_list", (Serializable)contentGoodsGroup1VoList);
 				startActivity(intent);
 			}});
 		activity_shop_details_lin.addView(shop_details_food_01);

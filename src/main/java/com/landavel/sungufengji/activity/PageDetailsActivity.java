@@ -3206,7 +3206,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
                 // The list must be Serializable at runtime, or this cast throws
                 // ClassCastException. Its elements must be Serializable too, for the Intent to be
                 // marshalled.
-                intent.putExtra("LIST", (Serializable) contentGoodsGroup1VoList);
+                intent.putExtra("goods_group_list", (Serializable) contentGoodsGroup1VoList);
                 startActivity(intent);
 			}
 		});

@@ -151,6 +151,8 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             display.goShoppingCart();
         } else if (buyProductVo == null || buyProductVo.getProduct() == null) {
             ToastTools.showShort("商品信息加载中");
+        } else if ("0".equals(buyProductVo.getProduct().getQuantity())) {
+            ToastTools.showShort("商品已售完!");
         } else if (id == R.id.product_details_add_cart) {
             showShoppingDialog("加入购物车");
         } else if (id == R.id.product_details_buy) {

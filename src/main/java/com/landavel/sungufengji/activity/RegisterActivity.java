@@ -102,6 +102,7 @@ public class RegisterActivity extends BABaseActivity implements View.OnClickList
 		register_userName_ed.setInputType(InputType.TYPE_CLASS_NUMBER); 
 		et_registerCode.setInputType(InputType.TYPE_CLASS_NUMBER);
 		user_type_list=new ArrayList<Register.UserTypeListBean>();
+		openMsgPower();
 	}
 
 	/**
@@ -135,6 +136,7 @@ public class RegisterActivity extends BABaseActivity implements View.OnClickList
 								isOpenMsg=true;
 							}else {
 								ll_msgCode.setVisibility(View.GONE);
+								isOpenMsg=false;
 							}
 							if(list.get(0).getUser_type_list()!=null&&list.get(0).getUser_type_list().size()>0){
 								rl_type.setVisibility(View.VISIBLE);

@@ -913,7 +913,6 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 					if (object.has("err_code") && object.get("err_code").toString().equals("0")) {
 						if (object.has("err_msg")) {
 							try {
-								ToastTools.showShort("加入购物车成功");
 								// The same toString comparison applies: the cart icon is shown
 								// only when err_msg is the JSON number 1 and hidden for anything
 								// else.
@@ -3095,7 +3094,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 				intent.putExtra("STORE_ID", shopId);
 				// The cast only succeeds when the list object is Serializable, and its elements
 				// must be Serializable as well, or the extra fails when the intent is sent.
-				intent.putExtra("LIST",
+				intent.putExtra("goods_group_list",
 						(Serializable) contentGoodsGroup1VoList);
 				startActivity(intent);
 

@@ -156,7 +156,7 @@ public class ShopPersonalCenterTgckActivity extends BABaseActivity implements Vi
     @SuppressWarnings("unchecked")
     public void getShopPersonalCenterTgck(String store_id) {
         RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("store_id", shopId);
+        params.addBodyParameter("store_id", store_id);
         // Pages are 1-based. Only onLoadMore advances this, and nothing here resets it.
         params.addBodyParameter("page", String.valueOf(currPositonForNearby));
         params.addBodyParameter("openid", Constant.openid);

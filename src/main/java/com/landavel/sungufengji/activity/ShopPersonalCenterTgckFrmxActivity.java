@@ -113,9 +113,7 @@ public class ShopPersonalCenterTgckFrmxActivity extends BABaseActivity implement
     @SuppressWarnings("unchecked")
     public void getShopPersonalCenterTgckFrmx(String store_id) {
         RequestParams params = APPRestClient.getRequestParams();
-        // Both body values come from the fields read in initData, so the store and product sent
-        // are the ones from the launching Intent.
-        params.addBodyParameter("store_id", shopId);
+        params.addBodyParameter("store_id", store_id);
         params.addBodyParameter("product_id", productId);
         params.addBodyParameter("openid", Constant.openid);
         APPRestClient client = new APPRestClient();

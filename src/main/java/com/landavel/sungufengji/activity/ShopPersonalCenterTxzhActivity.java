@@ -199,8 +199,9 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
         if (!activity_shop_personal_center_txzh_khh.getText().toString().equals(shopPersonalCenterTxzhVo.getStore().getOpening_bank())) {
             params.addBodyParameter("opening_bank", activity_shop_personal_center_txzh_khh.getText().toString());
         }
-        if (!String.valueOf(activity_shop_personal_center_txzh_xzfkyh.getTextAlignment()).equals(shopPersonalCenterTxzhVo.getStore().getBank_id())) {
-            params.addBodyParameter("bank_id", String.valueOf(activity_shop_personal_center_txzh_xzfkyh.getTextAlignment()));
+        String bankId = shopPersonalCenterTxzhVo.getBank_list().get(activity_shop_personal_center_txzh_xzfkyh.getSelectedItemPosition()).getBank_id();
+        if (!bankId.equals(shopPersonalCenterTxzhVo.getStore().getBank_id())) {
+            params.addBodyParameter("bank_id", bankId);
         }
         params.addBodyParameter("openid", Constant.openid);
 

@@ -222,6 +222,7 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
             public void onSuccess(ShoppingCartVo data) {
                 hideProgressDialog();
                 if (data != null) {
+                    shoppingCartList.clear();
                     // Whether the cart shows as empty depends on the now-physical list. The rows
                     // themselves come from getCart_list().
                     if (data.getNow_physical_product_list() != null && data.getNow_physical_product_list().size() > 0) {
@@ -230,8 +231,8 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
                         viewShopCartNull.setVisibility(View.GONE);
                         //加入店铺名称
                         activityShoppingCardDpmc.setText("店铺: "+ data.getStore_name());
-                        // Rows are appended to the existing list. The adapter shares this same
-                        // list object, so notifyDataSetChanged is enough to show them.
+                        // The adapter shares this same list object, so notifyDataSetChanged is
+                        // enough to show them.
                         shoppingCartList.addAll(data.getCart_list());
                         shoppingCartAdapter.notifyDataSetChanged();
                         ListviewHelper.getTotalHeightofListView(activityShoppingCardListView);

@@ -1,7 +1,7 @@
 package com.landavel.sungufengji.activity;
 
+import android.text.Html;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +24,7 @@ public class TextActivity extends BABaseActivity implements View.OnClickListener
 
     private LinearLayout webview_title_leftLin;
     private TextView webview_title_text;
-    private WebView activity_text_wv;
+    private TextView activity_text_tv;
 
     @Override
     protected int getContentLayout() {
@@ -35,7 +35,7 @@ public class TextActivity extends BABaseActivity implements View.OnClickListener
     protected void initGui() {
         webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
         webview_title_text = (TextView) findViewById(R.id.webview_title_text);
-        activity_text_wv = (WebView) findViewById(R.id.activity_text_wv);
+        activity_text_tv = (TextView) findViewById(R.id.activity_text_tv);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TextActivity extends BABaseActivity implements View.OnClickListener
     }
 
     private void showText(String text) {
-        activity_text_wv.loadDataWithBaseURL(null, text != null ? text : "", "text/html", "utf-8", null);
+        activity_text_tv.setText(Html.fromHtml(text != null ? text : ""));
     }
 
     @Override

@@ -284,8 +284,11 @@ public class AllOrderAdapter extends BaseAdapter {
 					getOrderQrshMsg(list.get(position).getOrder_no_txt(), position);
 				}
 			});
+			holder.adapter_all_order_1.setVisibility(View.GONE);
 		} else if (type == 2) {
-			// Type 2 only rebinds payMoney. Buttons 1 and 2 keep their layout or recycled state.
+			// Type 2 shows the details button only, as status "2" does.
+			holder.adapter_all_order_1.setVisibility(View.GONE);
+			holder.adapter_all_order_2.setVisibility(View.GONE);
 			holder.adapter_all_order_payMoney.setTextColor(context.getResources()
 					.getColor(R.color.black_666));
 			holder.adapter_all_order_payMoney.setBackground(context.getResources().getDrawable(
@@ -335,12 +338,13 @@ public class AllOrderAdapter extends BaseAdapter {
 				}
 			});
 		} else if (type == 0) {
-			// status must be non-null. A status outside "0" to "7" sets no buttons at all, so the
-			// row shows the recycled state.
+			// status must be non-null. A status outside "0" to "7" sets no buttons at all.
 			final String status = list.get(position).getStatus();
 			// Statuses "0" and "1" get details, cancel and pay. The pay screen receives the actual
 			// status string, which is why status is final here.
 			if (status.equals("0") || status.equals("1")) {
+				holder.adapter_all_order_1.setVisibility(View.VISIBLE);
+				holder.adapter_all_order_2.setVisibility(View.VISIBLE);
 				holder.adapter_all_order_1.setText("详情");
 				holder.adapter_all_order_1.setOnClickListener(new View.OnClickListener() {
 
@@ -415,7 +419,9 @@ public class AllOrderAdapter extends BaseAdapter {
 				});
 				// Status "3" matches the type 3 layout: payMoney opens details and button 2 calls
 				// getOrderQrshMsg.
+				holder.adapter_all_order_1.setVisibility(View.GONE);
 				holder.adapter_all_order_2.setVisibility(View.VISIBLE);
+				holder.adapter_all_order_2.setText("确认收货");
 				holder.adapter_all_order_2.setTextColor(context.getResources().getColor(R.color.white));
 				holder.adapter_all_order_2.setBackground(context.getResources().getDrawable(
 						R.drawable.circle_green_bottom_bg));

@@ -149,7 +149,7 @@ public class AllOrderItemAdapter extends RecyclerView.Adapter<AllOrderItemAdapte
             if (allOrderListOrderListVo.getIs_rights().replace(" ", "").equals("true")
                     && !list.get(position).getRights_status().equals("2") &&
                     (list.get(position).getIs_present()!=null && list.get(position).getIs_present().equals("0"))) {
-                holder.adapter_all_order_item_weiquan.setVisibility(View.INVISIBLE);
+                holder.adapter_all_order_item_weiquan.setVisibility(View.VISIBLE);
                 //申请维权
                 holder.adapter_all_order_item_weiquan.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -183,7 +183,7 @@ public class AllOrderItemAdapter extends RecyclerView.Adapter<AllOrderItemAdapte
 
             if (list.get(position).getReturn_status() != null &&
                     !list.get(position).getRights_status().equals("0")) {
-                holder.adapter_all_order_item_chakanweiquan.setVisibility(View.INVISIBLE);
+                holder.adapter_all_order_item_chakanweiquan.setVisibility(View.VISIBLE);
                 //查看维权
                 holder.adapter_all_order_item_chakanweiquan.setOnClickListener(new View.OnClickListener() {
                     @Override

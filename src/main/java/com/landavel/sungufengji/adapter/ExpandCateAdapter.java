@@ -2,7 +2,6 @@ package com.landavel.sungufengji.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,28 +131,21 @@ public class ExpandCateAdapter extends BaseExpandableListAdapter {
                 line.setOrientation(LinearLayout.HORIZONTAL);
                 llValues.addView(line);
             }
-            line.addView(makeLabel(bean.getValues().get(i).getValue(), i == selected, groupPosition, i));
+            line.addView(makeLabel(line, bean.getValues().get(i).getValue(), i == selected, groupPosition, i));
         }
         return convertView;
     }
 
-    private TextView makeLabel(String text, boolean selected, final int groupPosition, final int valuePosition) {
+    private TextView makeLabel(ViewGroup line, String text, boolean selected, final int groupPosition, final int valuePosition) {
         float density = context.getResources().getDisplayMetrics().density;
-        TextView label = new TextView(context);
+        TextView label = (TextView) LayoutInflater.from(context).inflate(R.layout.item_expand_cate_value, line, false);
         label.setText(text);
-        label.setGravity(Gravity.CENTER);
-        label.setSingleLine(true);
-        label.setPadding((int) (10 * density), (int) (5 * density), (int) (10 * density), (int) (5 * density));
         int color = selected ? Constant.getMaincolor() : context.getResources().getColor(R.color.black_666);
         label.setTextColor(color);
         GradientDrawable border = new GradientDrawable();
         border.setCornerRadius(4 * density);
         border.setStroke((int) Math.max(1, density), color);
         label.setBackground(border);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, (int) (5 * density), (int) (10 * density), (int) (5 * density));
-        label.setLayoutParams(params);
         label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,7 +67,7 @@ public class ShopPersonalCenterTdpmAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ImageLoader.getInstance().displayImage(drp_team_list.get(position).getSales(),
+        ImageLoader.getInstance().displayImage(drp_team_list.get(position).getLogo(),
                 holder.adapter_shop_personal_center_layout_tdpm_img_tx);
         // The rank comes only from list order: position 0 shows "1" and position 4 shows "5". The
         // caller must supply the list already sorted.

@@ -10,6 +10,7 @@ import com.landavel.sungufengji.constants.Constant;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -68,7 +69,8 @@ public class MyApplication extends Application {
         return imageItems;
     }
 
+    /** Keeps a copy: ImageActivity drops the picker's add tile from the staged list, not from the picker's own. */
     public void setImageItems(List<ImageItemBean> imageItems) {
-        this.imageItems = imageItems;
+        this.imageItems = imageItems == null ? null : new ArrayList<>(imageItems);
     }
 }

@@ -321,10 +321,10 @@ public class Display {
     public void goPhysicalStore() {
         if (Constant.isLogin) {
             Intent intent = new Intent(activity, OrderDetailsXxmdActivity.class);
+            intent.putExtra("STORE_ID", Constant.StoreId);
             activity.startActivity(intent);
         } else {
             Intent intent = new Intent(activity, LoginGuidActivity.class);
-            intent.putExtra("STORE_ID", Constant.StoreId);
             activity.startActivity(intent);
         }
     }

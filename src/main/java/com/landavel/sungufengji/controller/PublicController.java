@@ -42,8 +42,8 @@ import java.util.List;
 public class PublicController extends BaseController {
     private static final int MAX_STORE_RETRY = 3;
     /** Baidu web service (geocoding and place search) behind the address map. */
-    private static final String BAIDU_REVERSE_GEOCODING = "https://api.map.baidu.com/reverse_geocoding/v3/";
-    private static final String BAIDU_PLACE_SEARCH = "https://api.map.baidu.com/place/v2/search";
+    private static final String BAIDU_REVERSE_GEOCODING = "/reverse_geocoding/v3/";
+    private static final String BAIDU_PLACE_SEARCH = "/place/v2/search";
 
     /** Builds the parameters of one request; called again for a retry so it reads the new store id. */
     private interface Params {
@@ -236,7 +236,7 @@ public class PublicController extends BaseController {
      * 百度获得地址: the address and nearby places of a point (Baidu reverse geocoding).
      */
     public void getBaiduAddress(String lng, String lat, final IServiece.IGetPoiAddrs iGetPoiAddrs) {
-        String url = BAIDU_REVERSE_GEOCODING + "?output=json&coordtype=bd09ll&extensions_poi=1"
+        String url = baiduApi() + BAIDU_REVERSE_GEOCODING + "?output=json&coordtype=bd09ll&extensions_poi=1"
                 + "&location=" + encode(lat + "," + lng) + "&ak=" + encode(baiduAk());
         baidu(url, "百度逆地理编码", new Reply() {
             @Override
@@ -260,7 +260,7 @@ public class PublicController extends BaseController {
      * 关键字获取地址: places matching the keyword in the city (Baidu place search).
      */
     public void getAddressByWord2(String query, String city, final IServiece.IGetAddrsByWord iGetAddrsByWord) {
-        String url = BAIDU_PLACE_SEARCH + "?output=json&scope=1&city_limit=true"
+        String url = baiduApi() + BAIDU_PLACE_SEARCH + "?output=json&scope=1&city_limit=true"
                 + "&query=" + encode(query) + "&region=" + encode(city) + "&ak=" + encode(baiduAk());
         baidu(url, "百度地点检索", new Reply() {
             @Override
@@ -412,6 +412,11 @@ public class PublicController extends BaseController {
                 reply.error(s);
             }
         });
+    }
+
+    /** Host of the Baidu web service; the setting baidu.api.url points it at another one (a stand-in). */
+    private static String baiduApi() {
+        return System.getProperty("baidu.api.url", "https://api.map.baidu.com");
     }
 
     /** Access key of the Baidu web service (R.string.baidu_web_ak; none in this build). */

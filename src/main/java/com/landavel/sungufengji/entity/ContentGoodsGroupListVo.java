@@ -1,6 +1,8 @@
 package com.landavel.sungufengji.entity;
 
-public class ContentGoodsGroupListVo {
+import java.io.Serializable;
+
+public class ContentGoodsGroupListVo implements Serializable {
     private String name;
     private String product_id;
 

@@ -3,7 +3,8 @@ package com.landavel.sungufengji.entity;
 import java.io.Serializable;
 import java.util.List;
 
-public class ProductListBean implements Serializable {
+/** A product row; its name and product_id come from ContentGoodsGroupListVo (a goods group row is read as one). */
+public class ProductListBean extends ContentGoodsGroupListVo implements Serializable {
     private List<PropertyListBean> comment_arr;
     private String discount;
     private boolean has_return;
@@ -12,13 +13,11 @@ public class ProductListBean implements Serializable {
     private String is_present;
     private boolean is_return;
     private int is_self_support;
-    private String name;
     private String original_price;
     private String pigcms_id;
     private String price;
     private String pro_num;
     private String pro_price;
-    private String product_id;
     private String return_status;
     private String rights_status;
     private String sales;
@@ -89,14 +88,6 @@ public class ProductListBean implements Serializable {
         this.is_self_support = is_self_support;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getOriginal_price() {
         return original_price;
     }
@@ -135,14 +126,6 @@ public class ProductListBean implements Serializable {
 
     public void setPro_price(String pro_price) {
         this.pro_price = pro_price;
-    }
-
-    public String getProduct_id() {
-        return product_id;
-    }
-
-    public void setProduct_id(String product_id) {
-        this.product_id = product_id;
     }
 
     public String getReturn_status() {

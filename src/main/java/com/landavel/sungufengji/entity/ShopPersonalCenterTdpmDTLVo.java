@@ -1,8 +1,13 @@
 package com.landavel.sungufengji.entity;
 
 public class ShopPersonalCenterTdpmDTLVo {
+    private String logo;
     private String name;
     private String sales;
+
+    public String getLogo() {
+        return logo;
+    }
 
     public String getName() {
         return name;

@@ -1,7 +1,7 @@
 package com.landavel.sungufengji.entity;
 
 public class ShoppingCartListVo {
-    private String chooseStatue;
+    private String chooseStatue = "0";
     private String image;
     private String name;
     private String pigcms_id;

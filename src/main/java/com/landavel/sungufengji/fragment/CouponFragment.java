@@ -130,6 +130,7 @@ public class CouponFragment extends BaseFragment2 {
                         coupon_list.addAll(coupon.getCoupon_list());
                         // Passes the same list instance that was just appended to.
                         adapter.setCoupon_list(coupon_list, 1);
+                        adapter.notifyDataSetChanged();
 
                     }
                 }

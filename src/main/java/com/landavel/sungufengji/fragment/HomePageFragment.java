@@ -476,8 +476,8 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
                 } else {
                     btnMainImg.setVisibility(View.GONE);
                 }
-                // 非福利礼包且已登录时获取引导信息
-                if (Constant.isLogin) {
+                // 非福利礼包且已登录时获取引导信息（引导被关掉后不再显示）
+                if (Constant.isLogin && showNewGuideDialog) {
                     if (Constant.is_gift != 1) {
                         getDialogMsg(1);
                     }

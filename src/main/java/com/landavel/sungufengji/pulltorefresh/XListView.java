@@ -90,8 +90,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         texts.addView(headerTime);
         content.addView(texts);
         headerView.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerContentHeight));
-        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        addHeaderView(headerView, null, false);
+        // A holder of its own: a list row of height 0 would be measured as wrap_content.
+        LinearLayout holder = new LinearLayout(context);
+        holder.addView(headerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        addHeaderView(holder, null, false);
     }
 
     private void initFooter(Context context) {

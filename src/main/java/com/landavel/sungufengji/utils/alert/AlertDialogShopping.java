@@ -954,8 +954,8 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 alert_dialog_shopping_number.setSelection(alert_dialog_shopping_number.getText().toString().length());
                 break;
             case R.id.alert_dialog_shopping_addCard:
-                // The caller's button label picks the flow: "加入购物车" goes to addShoppingCart, "下一步"
-                // or "立即购买" to addOrderMsg, and "预约" to addOrderMsg after the custom fields are
+                // The caller's button label picks the flow: "加入购物车" and "下一步" go to addShoppingCart,
+                // "立即购买" to addOrderMsg, and "预约" to addOrderMsg after the custom fields are
                 // checked. Any other label does nothing on click. Each flow needs a choice in
                 // every shown row, checked in row order, and the toast names the first property
                 // still missing.
@@ -1102,7 +1102,12 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     }
 
                     mListener.Cancel();
-                    addOrderMsg(storeId, chooseSkuId, alert_dialog_shopping_number.getText().toString(), openGroupBuyingCustomFieldListVos);
+                    // "下一步" is the group-buy page's button: that page places its own order
+                    if (alert_dialog_shopping_addCard.getText().toString().equals("下一步")) {
+                        mListener.addShoppingCart(chooseSkuId, alert_dialog_shopping_number.getText().toString(), openGroupBuyingCustomFieldListVos);
+                    } else {
+                        addOrderMsg(storeId, chooseSkuId, alert_dialog_shopping_number.getText().toString(), openGroupBuyingCustomFieldListVos);
+                    }
                 } else if (alert_dialog_shopping_addCard.getText().toString().equals("预约")) {
                     if (openGroupBuyingPropertyListVos != null && openGroupBuyingPropertyListVos.size() > 0) {
                         if (openGroupBuyingPropertyListVos.size() == 1) {
