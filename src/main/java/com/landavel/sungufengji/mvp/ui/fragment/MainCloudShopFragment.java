@@ -40,6 +40,11 @@ public class MainCloudShopFragment extends BaseMvpFragment {
         return R.layout.fragment_cloud_shop;
     }
 
+    /** The page this tab shows. */
+    protected String url() {
+        return URL;
+    }
+
     @Override
     protected void initView(View view) {
         bridge = new ShopWebBridge(getActivity(), webview);
@@ -56,7 +61,7 @@ public class MainCloudShopFragment extends BaseMvpFragment {
                 }
             }
         });
-        webview.loadUrl(URL + RouteUtil.getInstance().param());
+        webview.loadUrl(url() + RouteUtil.getInstance().param());
         ((HomeActivity) getActivity()).setWebView(webview);
     }
 
