@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +21,16 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.landavel.sungufengji.application.MyApplication;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -58,6 +66,8 @@ import shopserver.ShopServer;
  *       (the first also as the "data" bitmap a crop screen returns),</li>
  *   <li>{@code swipe:ID} — swipe that pager (ViewPager, ViewPager2, Banner) on to its next page,</li>
  *   <li>{@code allow} — allow the permissions the screen asked for,</li>
+ *   <li>{@code wxauth:CODE} — WeChat's part, which is not rebuilt: answer the sign-in the app asked of it with this
+ *       code, through the SDK's own channel to the app's WXEntryActivity,</li>
  *   <li>{@code back} — press Back.</li>
  * </ul>
  * A screen started by a step is launched and followed; when it finishes, the screen below comes back (with the
@@ -75,6 +85,8 @@ public class AppLauncher {
     /** The screens open, the top one first. */
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Set<Activity> forResult = new HashSet<>();
+    /** The last sign-in the app asked of WeChat. */
+    private SendAuth.Req pendingAuth;
 
     @Test
     public void launch() throws Exception {
@@ -91,6 +103,15 @@ public class AppLauncher {
                 android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA).providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
         }
+        // what the app asks of WeChat goes on to the SDK; a sign-in is kept for wxauth to answer
+        IWXAPI wx = MyApplication.api;
+        MyApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq") && args[0] instanceof SendAuth.Req) {
+                        pendingAuth = (SendAuth.Req) args[0];
+                    }
+                    return method.invoke(wx, args);
+                });
         Intent intent;
         String wanted = System.getProperty("app.activity", "");
         if (wanted.isEmpty()) {
@@ -181,6 +202,18 @@ public class AppLauncher {
                 shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
                 activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                         new int[asked.requestedPermissions.length]);
+            } else if (step.startsWith("wxauth:")) {
+                SendAuth.Resp resp = new SendAuth.Resp();
+                resp.errCode = BaseResp.ErrCode.ERR_OK;
+                resp.code = step.substring(7);
+                resp.state = pendingAuth.state;
+                resp.transaction = pendingAuth.transaction;
+                MMessageActV2.Args answer = new MMessageActV2.Args();
+                answer.targetPkgName = activity.getPackageName();
+                answer.bundle = new Bundle();
+                resp.toBundle(answer.bundle);
+                answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+                MMessageActV2.send(activity, answer);
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }

@@ -422,4 +422,25 @@ public class DistributionTest {
         assertFalse(sent.containsKey("opening_bank"));
         assertTrue(toast().contains("保存成功"));
     }
+
+    @Test
+    public void withdrawNowSendsTheTypedAmountShowsTheAnswerAndReloadsTheBalance() {
+        answer("app/drp_ucenter/withdrawal", "{'err_code':0,'err_msg':{'store':" + ACCOUNT + "}}");
+        ShopPersonalCenterTqyjActivity a = start(ShopPersonalCenterTqyjActivity.class, "STORE_ID_TGCK", "1");
+        awaitRequest("app/drp_ucenter/withdrawal", 2);
+        click(a, R.id.activity_shop_personal_center_tqyj_btn_ljtq);
+        assertEquals("请输入提现金额", toast());
+        assertEquals(2, server.requests("app/drp_ucenter/withdrawal").size());
+
+        answer("app/drp_ucenter/withdrawal", "[{'when':{'action':'submit'},'answer':{'err_code':0,'err_msg':'提现申请已提交'}},"
+                + "{'answer':{'err_code':0,'err_msg':{'store':" + ACCOUNT.replace("128.50", "78.50") + "}}}]");
+        type(a, R.id.activity_shop_personal_center_tqyj_tv_srtqje, "50");
+        click(a, R.id.activity_shop_personal_center_tqyj_btn_ljtq);
+        Map<String, String> sent = awaitRequest("app/drp_ucenter/withdrawal", 3).params;
+        assertEquals("submit", sent.get("action"));
+        assertEquals("50", sent.get("amount"));
+        awaitRequest("app/drp_ucenter/withdrawal", 4);
+        assertEquals("提现申请已提交", toast());
+        assertEquals("78.50", text(a, R.id.activity_shop_personal_center_tqyj_tv_ktqje_xx));
+    }
 }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.hyphenate.chat.EMClient;
+import com.landavel.sungufengji.mvp.ui.activity.BindPhoneActivity;
 import com.landavel.sungufengji.mvp.ui.activity.GoodsDetailsActivity;
 import com.landavel.sungufengji.mvp.ui.activity.GuidePagesActivity;
 import com.landavel.sungufengji.mvp.ui.activity.HomeActivity;
@@ -37,6 +39,9 @@ import com.landavel.sungufengji.mvp.ui.fragment.LogisticsMessageFragment;
 import com.landavel.sungufengji.mvp.ui.fragment.MainClassicFragment;
 import com.landavel.sungufengji.mvp.ui.fragment.MainMineFragment;
 import com.landavel.sungufengji.mvp.ui.fragment.SystemMessageFragment;
+import com.landavel.sungufengji.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.youth.banner.Banner;
 
 import java.time.Duration;
@@ -96,6 +101,8 @@ public class MvpTest {
         assertEquals("t1001", awaitRequest("app/ucenter/user_center").params.get("token"));
         assertTrue(fragment(home, MainMineFragment.class).isVisible());
         assertEquals("测试用户", text(home, R.id.tv_name));
+        // the page's @OnClick names its service icon by number
+        assertEquals(2131296565, R.id.iv_kf);
     }
 
     @Test
@@ -214,6 +221,41 @@ public class MvpTest {
         awaitRequest("app/user/jg_register", 2);
         assertTrue(onTop.isFinishing());
         assertNull(shadowOf(onTop).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatSignInWithoutAPhoneBindsOneThenOpensHome() {
+        answer("app/user/wx_login", "{'err_code':0,'data':{'token':'t2001','phone':'','user_id':2001,"
+                + "'hx_username':'2001','hx_pwd':'hx200100'}}");
+        answer("app/user/bind_phone_save", "{'err_code':0}");
+        answer("app/user/jg_register", "{'err_code':0}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.ll_wx_login));
+        // WeChat answers the sign-in (transaction "2", as the screen asked) through the SDK's channel
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-2001";
+        resp.transaction = "2";
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = context.getPackageName();
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(login, answer);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, started(login, WXEntryActivity.class)).setup().get().isFinishing());
+
+        assertEquals("wx-code-2001", awaitRequest("app/user/wx_login").params.get("code"));
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, started(login, BindPhoneActivity.class)).setup().get();
+        ((TextView) bind.findViewById(R.id.et_phone)).setText("13800000000");
+        ((TextView) bind.findViewById(R.id.et_code)).setText("246810");
+        click(bind.findViewById(R.id.tv_login));
+        ShopServer.Request sent = awaitRequest("app/user/bind_phone_save");
+        assertEquals("13800000000", sent.params.get("phone"));
+        assertEquals("246810", sent.params.get("code"));
+        assertEquals("t2001", sent.params.get("token"));
+        awaitRequest("app/user/jg_register");
+        assertEquals("13800000000", SPUtils.getInstance().getString("phone"));
+        assertEquals("2001", EMClient.getInstance().getCurrentUser());
+        started(bind, HomeActivity.class);
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.landavel.sungufengji.activity.OrderDetailsXxmdActivity;
 import com.landavel.sungufengji.activity.PageCatDetailsActivity;
 import com.landavel.sungufengji.activity.PageDetailsActivity;
 import com.landavel.sungufengji.activity.ProductDetailsActivity;
+import com.landavel.sungufengji.activity.SearchShopActivity;
 import com.landavel.sungufengji.activity.ShopDetailArticleMoreActivity;
 import com.landavel.sungufengji.activity.ShopDetailScwdActivity;
 import com.landavel.sungufengji.activity.ShopDetailsActivity;
@@ -193,6 +195,24 @@ public class PagesTest {
         start(ShopDetailsActivity.class, new Intent().putExtra("page_id", "699"));
         awaitRequest("app/store/page", 2);
         assertEquals("页面不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStoreFoundBySearchOpensThatStoresOwnPage() {
+        answer("app/store/page", "[{'when':{'store_id':'2'},'answer':{'err_code':0,'err_msg':{'title':'城东鲜果铺'}}},"
+                + "{'answer':{'err_code':1001,'err_msg':'页面不存在'}}]");
+        answer("app/store/search", "{'err_code':0,'err_msg':{'next_page':'false','store_list':["
+                + "{'store_id':'1','name':'示例小店','logo':''},{'store_id':'2','name':'橙乡果园','logo':''}]}}");
+        SearchShopActivity search = start(SearchShopActivity.class, new Intent().putExtra("KEY_WORD", "橙乡"));
+        assertEquals("橙乡", awaitRequest("app/store/search").params.get("name"));
+        ListView rows = search.findViewById(R.id.activity_search_shop_lv);
+        await(() -> rows.getAdapter().getCount() > 3);
+        View second = ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getView(1, null, rows);
+        second.findViewById(R.id.adapter_search_shop_ly_all).performClick();
+
+        ShopDetailsActivity page = start(ShopDetailsActivity.class, next(search, ShopDetailsActivity.class));
+        assertEquals("2", awaitRequest("app/store/page").params.get("store_id"));
+        assertEquals("城东鲜果铺", text(page, R.id.webview_title_text));
     }
 
     private static String products(boolean more, String... list) {

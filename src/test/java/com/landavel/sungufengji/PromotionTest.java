@@ -361,9 +361,11 @@ public class PromotionTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_alert_presale_buy).getVisibility());
         label(page.findViewById(R.id.eplv_property), "中果").performClick();
         frame();
+        assertEquals("总价：￥49.0", text(page, R.id.tv_alert_zongjia));
         click(page, R.id.btn_add);
         assertEquals("￥20.00", text(page, R.id.tv_alert_dingjin));
-        assertEquals("到手价：￥108.00", text(page, R.id.tv_alert_daoshoujia));
+        assertEquals("总价：￥98.00", text(page, R.id.tv_alert_zongjia));
+        assertEquals("到手价：￥88.00", text(page, R.id.tv_alert_daoshoujia));
         click(page, R.id.tv_go_presale);
         ShopServer.Request order = awaitRequest("app/presale/add");
         assertEquals("1022", order.params.get("skuId"));

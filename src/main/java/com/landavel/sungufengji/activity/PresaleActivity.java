@@ -201,12 +201,14 @@ public class PresaleActivity extends BABaseActivity {
                             default:
                                 vid2 = propertyBeanList.get(index).getValues().get(item).getVid(); //获取第三个属性的id
                     }
-                   // The match runs after every tap. If no SKU matches, sku_id, the price text and
+                   // The match runs after every tap. If no SKU matches, sku_id, the price and
                    // quantity keep their previous values.
                    SkuListBean bean = getSku_id(skuBeanList,propertyBeanList);  //判断选值后获取规格
                     if(bean!=null){
                         sku_id = bean.getSku_id();   //获取到规格sku_id
-                        tvAlertZongjia.setText("￥"+bean.getPrice());  //获取到价格
+                        price = Double.parseDouble(bean.getPrice());  //获取到价格，作为单价
+                        tvAlertZongjia.setText("总价：￥" + price);
+                        buy_price = price - privileged_cash;
                         // The chosen SKU's stock replaces the presale stock as the cap for
                         // btn_add.
                         quantity = Integer.parseInt(bean.getQuantity());

@@ -34,8 +34,9 @@ import com.landavel.sungufengji.utils.ToastTools;
 import com.landavel.sungufengji.utils.universalimageloader.core.ImageLoader;
 
 /**
- * Shows a micro page (page_id from the intent extra) as a vertical stack of views built by
- * ConponmentUtils, with an optional store header and distribution banner.
+ * Shows a micro page (page_id, and the store SHOP_ID if given, from the intent extras) as a
+ * vertical stack of views built by ConponmentUtils, with an optional store header and
+ * distribution banner.
  */
 public class ShopDetailsActivity extends BABaseActivity implements IServiece.IShowShoppingView {
     private static final String TAG = "ShopDetailsActivity";
@@ -71,6 +72,7 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
     @Bind(R.id.btn_main_txt)
     TextView btnMainTxt;
     private String page_id;//微页面id
+    private String shop_id;//店铺id，列表里点开的店铺
     private PublicController controller;
     /**
      * Only read here: passed to setConponment, and lifecycle calls are forwarded when it is
@@ -89,6 +91,7 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
         // Must run before any @Bind field is used.
         ButterKnife.bind(this);
         page_id = this.getIntent().getStringExtra("page_id");
+        shop_id = this.getIntent().getStringExtra("SHOP_ID");
         controller = new PublicController();
         // conponmentUtils takes controller, so controller is created first.
         conponmentUtils = new ConponmentUtils(this, display, controller);
@@ -121,7 +124,7 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
             hideProgressDialog();
         else
             showProgressDialog();
-        controller.getWebPage(page_id, new IServiece.IMainMsg() {
+        controller.getWebPage(shop_id != null ? shop_id : Constant.StoreId, page_id, new IServiece.IMainMsg() {
 
             @Override
             public void onSuccess(JsonObject jsonObject) {

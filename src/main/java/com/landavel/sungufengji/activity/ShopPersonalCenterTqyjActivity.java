@@ -21,7 +21,10 @@ import com.landavel.sungufengji.R;
 import com.landavel.sungufengji.activity.base.BABaseActivity;
 import com.landavel.sungufengji.constants.Constant;
 import com.landavel.sungufengji.constants.ServiceUrlManager;
+import com.landavel.sungufengji.controller.AccountController;
+import com.landavel.sungufengji.controller.IServiece;
 import com.landavel.sungufengji.entity.ShopPersonalCenterTqyjVo;
+import com.landavel.sungufengji.utils.ToastTools;
 import com.landavel.sungufengji.utils.service.APPRestClient;
 import com.landavel.sungufengji.utils.service.ResultManager;
 
@@ -152,6 +155,28 @@ public class ShopPersonalCenterTqyjActivity extends BABaseActivity implements Vi
             // one so the icon ends up hidden.
             activity_shop_personal_center_tqyj_tv_srtqje.setText("");
             activity_shop_personal_center_tqyj_img_clear.setVisibility(View.GONE);
+        }
+        if (v.getId() == R.id.activity_shop_personal_center_tqyj_btn_ljtq) {    //立即提取
+            String amount = activity_shop_personal_center_tqyj_tv_srtqje.getText().toString().trim();
+            if (amount.length() == 0) {
+                ToastTools.showShort("请输入提现金额");
+                return;
+            }
+            showProgressDialog();
+            new AccountController().getCashSelf(amount, new IServiece.IString() {
+                @Override
+                public void success(String result) {
+                    hideProgressDialog();
+                    ToastTools.showShort(result);
+                    getHyzxTqyjMsg(shopId);
+                }
+
+                @Override
+                public void faied(String message) {
+                    hideProgressDialog();
+                    ToastTools.showShort(message);
+                }
+            });
         }
     }
 

@@ -102,14 +102,14 @@ public class PublicController extends BaseController {
     }
 
     /**
-     * 微页面: a decorated page of the store, same shape as the home page.
+     * 微页面: a decorated page of the given store, same shape as the home page.
      */
-    public void getWebPage(final String pageId, final IServiece.IMainMsg iMainMsg) {
+    public void getWebPage(final String storeId, final String pageId, final IServiece.IMainMsg iMainMsg) {
         post(ServiceUrlManager.web_page, "微页面", new Params() {
             @Override
             public RequestParams build() {
                 RequestParams params = APPRestClient.getRequestParams();
-                params.addBodyParameter("store_id", Constant.StoreId);
+                params.addBodyParameter("store_id", storeId);
                 params.addBodyParameter("page_id", pageId);
                 return params;
             }
