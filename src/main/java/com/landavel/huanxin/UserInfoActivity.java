@@ -149,9 +149,9 @@ public class UserInfoActivity extends BABaseActivity{
                     // The status is nested inside err_msg's data. Status 1 shows "send message".
                     // Every other status shows "add friend".
                     bean = Utils.toObject(baseBean.getErr_msg().getData(),FriendStatusBean.class);
-                    if (bean.getStatus() == 1)
+                    if (bean != null && bean.getStatus() == 1)
                         sendMsg.setVisibility(View.VISIBLE);
-                    else
+                    else if (bean != null)
                          addUser.setVisibility(View.VISIBLE);
                 }
             }
