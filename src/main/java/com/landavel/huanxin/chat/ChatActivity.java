@@ -246,7 +246,11 @@ public class ChatActivity extends BABaseActivity {
                 } else {
                     name.setVisibility(View.GONE);
                 }
-                content.setText(((EMTextMessageBody) message.getBody()).getMessage());
+                if (message.getBody() instanceof EMTextMessageBody) {
+                    content.setText(((EMTextMessageBody) message.getBody()).getMessage());
+                } else {
+                    content.setText("[暂不支持显示此类消息]");
+                }
             }
         }
     }
