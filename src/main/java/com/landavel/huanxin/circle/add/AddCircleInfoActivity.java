@@ -256,6 +256,9 @@ public class AddCircleInfoActivity extends BABaseSelectPhotoActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 hideProgressDialog();
+                Log.e(TAG, "图片上传失败:" + s, e);
+                ToastTools.init(AddCircleInfoActivity.this);
+                ToastTools.showShort("图片上传失败，请重试");
             }
         });
     }
@@ -306,6 +309,9 @@ public class AddCircleInfoActivity extends BABaseSelectPhotoActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 hideProgressDialog();
+                Log.e(TAG, "发布朋友圈失败:" + s, e);
+                ToastTools.init(AddCircleInfoActivity.this);
+                ToastTools.showShort("发布失败，请重试");
             }
         });
     }
