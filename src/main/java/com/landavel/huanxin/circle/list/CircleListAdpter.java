@@ -200,6 +200,7 @@ public class CircleListAdpter extends EasyAdapter<CircleListItemBean> {
         RequestParams params = new RequestParams();
         params.addBodyParameter("comment_id", String.valueOf(comment_id));
         params.addBodyParameter("user_id", SharedPreferenceUtil.getInfoFromShared("UID"));
+        final Object comment = mAdapter.getDatas().get(position);
         final APPRestClient client = new APPRestClient();
         client.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.EM_CIRCLE_DEL_COMMENT_DATA, params, new RequestCallBack<String>() {
             @Override
@@ -218,11 +219,14 @@ public class CircleListAdpter extends EasyAdapter<CircleListItemBean> {
                 // The row is removed only when err_code is 0. The list is hidden once its last
                 // comment is gone.
                 if (beans != null && beans.getErr_code() == 0) {
-                    // Removes by the index taken when the request was sent. If the list changed
-                    // before the reply, another comment is removed.
-                    mAdapter.remove(position);
-                    if (mAdapter.getDatas().isEmpty()){
-                        listview.setVisibility(View.GONE);
+                    // Removes the comment taken when the request was sent, at its current index.
+                    // If it is no longer in the list, nothing is removed.
+                    int index = mAdapter.getDatas().indexOf(comment);
+                    if (index >= 0) {
+                        mAdapter.remove(index);
+                        if (mAdapter.getDatas().isEmpty()){
+                            listview.setVisibility(View.GONE);
+                        }
                     }
                 }
                 // The server message is shown for any parsed reply, success or not. Network
