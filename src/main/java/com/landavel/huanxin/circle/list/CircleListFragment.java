@@ -236,6 +236,10 @@ public class CircleListFragment extends BaseFragment2 {
                         // A non-zero err_code shows the server's message and leaves the list
                         // unchanged.
                         ToastTools.showShort(baseResponseBean.getErr_msg().getMsg());
+                        page--;
+                        if (page <= 0) {
+                            page = 1;
+                        }
                     }
                 } catch (Exception e) {
                     // A parse failure undoes the page increment, so the next load-more asks for
@@ -252,6 +256,12 @@ public class CircleListFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                hideProgressDialog();
+                if (page == 1) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    smartRefresh.finishLoadMore(false);
+                }
                 // A network failure gets the same rollback and clamp as a parse failure.
                 page--;
                 if (page <= 0) {
@@ -305,6 +315,9 @@ public class CircleListFragment extends BaseFragment2 {
                 String encry = responseInfo.result;
                 Log.e(TAG, "删除朋友圈信息:" + encry);
                 BaseResponseBean baseResponseBean = Utils.toObject(encry, BaseResponseBean.class);
+                if (baseResponseBean == null) {
+                    return;
+                }
                 if (baseResponseBean.getErr_code() == 0) {
                     // After a delete the whole list reloads from page 1 instead of removing the
                     // row at position.
@@ -344,6 +357,9 @@ public class CircleListFragment extends BaseFragment2 {
                 String encry = responseInfo.result;
                 Log.e(TAG, "点赞朋友圈信息:" + encry);
                 BaseResponseBean baseResponseBean = Utils.toObject(encry, BaseResponseBean.class);
+                if (baseResponseBean == null) {
+                    return;
+                }
                 if (baseResponseBean.getErr_code() == 0) {
                     // A like only updates the row at position locally; nothing is reloaded.
                     mAdapter.changeLike(position);
@@ -382,6 +398,9 @@ public class CircleListFragment extends BaseFragment2 {
                 String encry = responseInfo.result;
                 Log.e(TAG, "评论朋友圈信息:" + encry);
                 BaseResponseBean baseResponseBean = Utils.toObject(encry, BaseResponseBean.class);
+                if (baseResponseBean == null) {
+                    return;
+                }
                 if (baseResponseBean.getErr_code() == 0) {
                     // The server sends the new comment back in data, and it is added to the row at
                     // position.
@@ -393,7 +412,7 @@ public class CircleListFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                hideProgressDialog();
             }
         });
     }
