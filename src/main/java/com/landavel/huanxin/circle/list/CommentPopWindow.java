@@ -110,8 +110,8 @@ public class CommentPopWindow {
             // Cleared before dismissing so the next opening starts empty.
             content.setText("");
 
-            mInstance.dismiss();
             showOrHide();
+            mInstance.dismiss();
         }
     }
     public void showKeyWord() {
@@ -121,7 +121,7 @@ public class CommentPopWindow {
 
     public void showOrHide() {
         InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(content, 0);
+        imm.hideSoftInputFromWindow(content.getWindowToken(), 0);
     }
 
     public void setBackgroundAlpha(float bgAlpha) {
