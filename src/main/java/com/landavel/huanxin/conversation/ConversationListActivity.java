@@ -43,11 +43,14 @@ public class ConversationListActivity extends BABaseActivity {
     @Override
     protected void initGui() {
         titleText.setText("消息列表");
-        easeConversationFragment = new MyEaseConversationListFragment();
+        easeConversationFragment = (MyEaseConversationListFragment) getSupportFragmentManager().findFragmentById(R.id.conversation_list_activity_fragment_container);
+        if (easeConversationFragment == null) {
+            easeConversationFragment = new MyEaseConversationListFragment();
 
-        // Adds the list into the container. MyEaseConversationListFragment hides its own title
-        // bar, so this activity's title is the only one.
-        getSupportFragmentManager().beginTransaction().add(R.id.conversation_list_activity_fragment_container,easeConversationFragment).commit();
+            // Adds the list into the container. MyEaseConversationListFragment hides its own title
+            // bar, so this activity's title is the only one.
+            getSupportFragmentManager().beginTransaction().add(R.id.conversation_list_activity_fragment_container,easeConversationFragment).commit();
+        }
 
         // The title bar's right area is shown here with the friend list icon.
         rightLin.setVisibility(View.VISIBLE);
