@@ -162,6 +162,7 @@ public class AddGroupActivity extends BABaseActivity {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				hideProgressDialog();
+				ToastTools.showShort("创建群组失败");
 			}
 		});
 	}
