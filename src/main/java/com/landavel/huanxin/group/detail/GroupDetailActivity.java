@@ -152,6 +152,8 @@ public class GroupDetailActivity extends BABaseActivity {
                     @Override
                     public void onFailure(HttpException e, String s) {
                         hideProgressDialog();
+                        ToastTools.init(GroupDetailActivity.this);
+                        ToastTools.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -220,6 +222,8 @@ public class GroupDetailActivity extends BABaseActivity {
                     @Override
                     public void onFailure(HttpException e, String s) {
                         hideProgressDialog();
+                        ToastTools.init(GroupDetailActivity.this);
+                        ToastTools.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -262,6 +266,8 @@ public class GroupDetailActivity extends BABaseActivity {
                     @Override
                     public void onFailure(HttpException e, String s) {
                         hideProgressDialog();
+                        ToastTools.init(GroupDetailActivity.this);
+                        ToastTools.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -322,6 +328,8 @@ public class GroupDetailActivity extends BABaseActivity {
                     @Override
                     public void onFailure(HttpException e, String s) {
                         hideProgressDialog();
+                        ToastTools.init(GroupDetailActivity.this);
+                        ToastTools.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
