@@ -187,9 +187,13 @@ public class GroupListActivity extends BABaseActivity {
     }
 
     public void setView(List<GroupListItemBean> grouplist) {
-        // An empty or null result returns early. The previous list and emContactsHeader stay as
-        // they were.
+        // An empty or null result clears a list shown before; its header keeps the add button, so
+        // emContactsHeader stays hidden. Before any list was shown nothing changes.
         if (grouplist == null || grouplist.isEmpty()) {
+            if (listView.getAdapter() != null) {
+                contactListView.init(new ArrayList<EaseUser>());
+                contactListView.refresh();
+            }
             return;
         }
 
