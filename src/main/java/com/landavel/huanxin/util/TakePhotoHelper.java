@@ -45,6 +45,9 @@ public class TakePhotoHelper {
      */
     public void openCamera() {
         File file = new File(context.getExternalCacheDir(), "temp/" + System.currentTimeMillis() + ".jpg");
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
+        }
         takePhoto.onPickFromCapture(Uri.fromFile(file));
     }
 
