@@ -329,27 +329,32 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         ViewGroup viewGroup = (ViewGroup)xListViewForQb.getParent();
         // An empty view is only shown or hidden by setEmptyView, so it must sit in the list's own
         // container to appear. Index 1 places it right after the first child.
+        detachFromParent(emptyView1);
         viewGroup.addView(emptyView1,1);
         // 设置为ListView的emptyView
         xListViewForQb.setEmptyView(emptyView1);
 
         //获取ListView对应的容器
         ViewGroup viewGroup2 = (ViewGroup)xListViewForDfk.getParent();
+        detachFromParent(emptyView2);
         viewGroup2.addView(emptyView2,1);
         xListViewForDfk.setEmptyView(emptyView2);
 
         //获取ListView对应的容器
         ViewGroup viewGroup3 = (ViewGroup)xListViewForDfh.getParent();
+        detachFromParent(emptyView3);
         viewGroup3.addView(emptyView3,1);
         xListViewForDfh.setEmptyView(emptyView3);
 
         //获取ListView对应的容器
         ViewGroup viewGroup4 = (ViewGroup)xListViewForDsh.getParent();
+        detachFromParent(emptyView4);
         viewGroup4.addView(emptyView4,1);
         xListViewForDsh.setEmptyView(emptyView4);
 
         //获取ListView对应的容器
         ViewGroup viewGroup5 = (ViewGroup)xListViewForYwc.getParent();
+        detachFromParent(emptyView5);
         viewGroup5.addView(emptyView5,1);
         xListViewForYwc.setEmptyView(emptyView5);
 
@@ -440,6 +445,12 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
             }
         });
     }
+
+    private void detachFromParent(View v){
+        if(v.getParent()!=null){
+            ((ViewGroup) v.getParent()).removeView(v);
+        }
+    }
     /**
      * 初始化动画
      */
@@ -503,6 +514,8 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
             }
         }
         params.addBodyParameter("openid",Constant.openid);
+        final int reqIndex = currIndex;
+        final boolean loadMore = flag;
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.ALL_ORDER_LIST,params,new RequestCallBack<String>() {
             @Override
             public void onStart() {
@@ -544,9 +557,9 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     if (list == null || list.get(0) == null || list.get(0).getOrder_list() == null || list.get(0).getOrder_list().size() <= 0) {
 
                     } else {
-                        // Rows go into whichever tab is current when the response arrives. They
+                        // Rows go into the tab that sent the request. They
                         // are always appended and never replace earlier pages.
-                        if (currIndex == 0) {
+                        if (reqIndex == 0) {
                             for (int i = 0; i < list.get(0).getOrder_list().size(); i++) {
                                 listDataForQb.add(list.get(0).getOrder_list().get(i));
                             }
@@ -560,7 +573,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                                 hasMoreForQb = true;
                             }
 
-                        } else if (currIndex == 1) {
+                        } else if (reqIndex == 1) {
                             for (int i = 0; i < list.get(0).getOrder_list().size(); i++) {
                                 listDataForDfk.add(list.get(0).getOrder_list().get(i));
                             }
@@ -572,7 +585,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                                 hasMoreForDfk = true;
                             }
 
-                        } else if (currIndex == 2) {
+                        } else if (reqIndex == 2) {
                             for (int i = 0; i < list.get(0).getOrder_list().size(); i++) {
                                 listDataForDfh.add(list.get(0).getOrder_list().get(i));
                             }
@@ -584,7 +597,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                                 hasMoreForDfh = true;
                             }
 
-                        } else if (currIndex == 3) {
+                        } else if (reqIndex == 3) {
                             for (int i = 0; i < list.get(0).getOrder_list().size(); i++) {
                                 listDataForDsh.add(list.get(0).getOrder_list().get(i));
                             }
@@ -596,7 +609,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                                 hasMoreForDsh = true;
                             }
 
-                        } else if (currIndex == 4) {
+                        } else if (reqIndex == 4) {
                             for (int i = 0; i < list.get(0).getOrder_list().size(); i++) {
                                 listDataForYwc.add(list.get(0).getOrder_list().get(i));
                             }
@@ -618,6 +631,19 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (loadMore) {
+                    if (reqIndex == 0) {
+                        currPositonForQb--;
+                    } else if (reqIndex == 1) {
+                        currPositonForDfk--;
+                    } else if (reqIndex == 2) {
+                        currPositonForDfh--;
+                    } else if (reqIndex == 3) {
+                        currPositonForDsh--;
+                    } else {
+                        currPositonForYwc--;
+                    }
+                }
                 hideProgressDialog();
             }
         });
