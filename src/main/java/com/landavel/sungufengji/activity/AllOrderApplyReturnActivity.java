@@ -160,9 +160,9 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					mDialog.show();
 				}
 
-				// Returning false leaves the long press unconsumed, so the view's click listener
-				// may still run when the finger is lifted.
-				return false;
+				// Returning true consumes the long press, so the view's click listener
+				// does not also run when the finger is lifted.
+				return true;
 			}
 		});
 		activity_all_order_sqth_img_2.setOnLongClickListener(new View.OnLongClickListener() {
@@ -191,7 +191,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					mDialog.show();
 				}
 
-				return false;
+				return true;
 			}
 		});
 		activity_all_order_sqth_img_3.setOnLongClickListener(new View.OnLongClickListener() {
@@ -219,7 +219,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					});
 					mDialog.show();
 				}
-				return false;
+				return true;
 			}
 		});
 		activity_all_order_sqth_img_4.setOnLongClickListener(new View.OnLongClickListener() {
@@ -247,7 +247,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					});
 					mDialog.show();
 				}
-				return false;
+				return true;
 			}
 		});
 		activity_all_order_sqth_img_5.setOnLongClickListener(new View.OnLongClickListener() {
@@ -276,7 +276,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 					});
 					mDialog.show();
 				}
-				return false;
+				return true;
 			}
 		});
 		activity_all_order_sqth_btn_tj = (Button) findViewById(R.id.activity_all_order_sqth_btn_tj);
@@ -445,7 +445,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 				// Request code 2 covers both the gallery and the camera. The gallery returns the
 				// picked image as intent data. The camera writes to the EXTRA_OUTPUT file and may
 				// return no intent.
-				if (intent != null) {
+				if (intent != null && intent.getData() != null) {
 					photoUri = intent.getData();
 				} else {
 					// Rebuilds the camera file path from the name stored under "tempName" before
@@ -461,7 +461,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 			// 裁剪结果
 			case 3:
 				// Crop result. A bitmap decoded from the returned path is replaced by the "data"
-				// extra when one is present, and only that extra is saved and uploaded.
+				// extra when one is present, and the resulting bitmap is saved and uploaded.
 				photoUri = intent.getData();
 				if (photoUri != null) {
 					photo = BitmapFactory.decodeFile(photoUri.getPath());
@@ -469,7 +469,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 				if (photo == null) {
 
 					Bundle extra = intent.getExtras();
-					if (extra != null) {
+					if (extra != null && extra.get("data") != null) {
 						photo = (Bitmap) extra.get("data");
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -480,8 +480,8 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 				} else {
 					Bundle extra = intent.getExtras();
 
-					if (extra != null) {
-						photo = (Bitmap) extra.get("data");
+					if (photo != null) {
+						if (extra != null && extra.get("data") != null) photo = (Bitmap) extra.get("data");
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
 						//将bitmap保存到本地
@@ -648,6 +648,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 	}
 
 	private void uploadFile(File file) {
+		final int slotIndex = which_pos - 1;
 		RequestParams params = APPRestClient.getRequestParams();
 		params.addBodyParameter("file", file,"image/JPEG");
 		params.addBodyParameter("openid",Constant.openid);
@@ -686,9 +687,13 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 								// the URL is stored.
 								uploadFinishUrl = object.get("err_msg").toString().replace("\"", "");
 
-								// Only err_code "0" with an err_msg present adds a URL. Every
-								// other reply leaves imageStrings as it was.
-								imageStrings.add(uploadFinishUrl);
+								// Only err_code "0" with an err_msg present stores a URL, at the
+								// index of the slot it was picked for. Every other reply leaves
+								// imageStrings as it was.
+								while (imageStrings.size() <= slotIndex) {
+									imageStrings.add(null);
+								}
+								imageStrings.set(slotIndex, uploadFinishUrl);
 								ToastTools.showShort("上传图片成功");
 							}
 						} else if(element.getAsString().equals("30001")) {
@@ -800,6 +805,9 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 	 *
 	 */
 	public void getAllOrderThbcMsg() {
+		if (allOrderSqthVo == null) {
+			return;
+		}
 		RequestParams params = APPRestClient.getRequestParams();
 		// Reads allOrderSqthVo, so this only works after the details reply has been handled. The
 		// order number sent is the one from that reply, not the ORDER_NO extra.
@@ -929,10 +937,9 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 	private int uploadTag = 0;//默认为0(0:图片没有修改,1:图片修改了)
 
 	/**
-	 * Holds server URLs of uploaded images. A successful upload appends its URL at the end, and a
-	 * long-press delete sets an index to null instead of removing it, so later entries keep their
-	 * indexes. Index 0 to 4 is compared with slots 1 to 5, so an index and a slot refer to the
-	 * same picture only when uploads finished in slot order.
+	 * Holds server URLs of uploaded images. A successful upload stores its URL at the index of its
+	 * slot, filling any gap with null, and a long-press delete sets an index to null instead of
+	 * removing it, so later entries keep their indexes. Index 0 to 4 holds slots 1 to 5.
 	 */
 	private ArrayList<String> imageStrings = new ArrayList<String>();
 
