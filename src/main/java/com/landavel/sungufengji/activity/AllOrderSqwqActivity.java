@@ -106,7 +106,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
     private ArrayAdapter<String> arr_adapter_2; // 退货原因 的列表适配器
 
     /**
-     * URLs of uploaded images in upload order. Cleared entries stay in the list as null.
+     * URLs of uploaded images indexed by slot (slot 1 at index 0). Empty or cleared slots hold null.
      */
     private ArrayList<String> imageStrings = new ArrayList<String>();
 
@@ -176,8 +176,8 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                     }
                 }
 
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so the click does not also open the picker.
+                return true;
             }
         });
 
@@ -207,7 +207,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                     }
                 }
 
-                return false;
+                return true;
             }
         });
 
@@ -237,7 +237,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                     }
                 }
 
-                return false;
+                return true;
             }
         });
 
@@ -267,7 +267,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                     }
                 }
 
-                return false;
+                return true;
             }
         });
 
@@ -297,7 +297,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                     }
                 }
 
-                return false;
+                return true;
             }
         });
 
@@ -455,6 +455,10 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
      */
 
     public void getAllOrderWqbcMsg() {
+
+        if (allOrderSqwqVo == null) {
+            return;
+        }
 
         RequestParams params = APPRestClient.getRequestParams();
 
@@ -730,16 +734,16 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                 break;
             case 3:// 最终裁剪后的结果
                 Bitmap photo = null;
-                // A bitmap decoded from the result Uri is kept only for display when the result
-                // has no extras. When extras exist, the "data" bitmap replaces it, and that bitmap
-                // is the one written to tempPic.PNG and uploaded.
+                // A bitmap decoded from the result Uri is used when the result has no extras.
+                // When extras exist, the "data" bitmap replaces it. The bitmap in use is the one
+                // written to tempPic.PNG and uploaded.
                 Uri photoUri = intent.getData();
                 if (photoUri != null) {
                     photo = BitmapFactory.decodeFile(photoUri.getPath());
                 }
                 if (photo == null) {
                     Bundle extra = intent.getExtras();
-                    if (extra != null) {
+                    if (extra != null && extra.get("data") != null) {
                         photo = (Bitmap) extra.get("data");
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -748,10 +752,12 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                 } else {
                     Bundle extra = intent.getExtras();
 
-                    if (extra != null) {
+                    if (extra != null && extra.get("data") != null) {
                         photo = (Bitmap) extra.get("data");
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        uploadFile(FileUtil.saveBitmap(activity, "tempPic.PNG", photo));// 上传图片到服务端
+                    } else {
                         uploadFile(FileUtil.saveBitmap(activity, "tempPic.PNG", photo));// 上传图片到服务端
                     }
 
@@ -789,9 +795,9 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                 break;
             case 2:// 拍照或相册选取后
                 Uri originalUri;
-                // A camera given EXTRA_OUTPUT can return with a null Intent. In that case the file
-                // name saved by showPhotoDialog rebuilds the Uri of the captured image.
-                if (intent != null) {
+                // A camera given EXTRA_OUTPUT can return with a null Intent or one without data. In
+                // that case the file name saved by showPhotoDialog rebuilds the Uri of the captured image.
+                if (intent != null && intent.getData() != null) {
                     originalUri = intent.getData();
                 } else {
                     SharedPreferences preferences = getSharedPreferences("temp", 0);
@@ -950,6 +956,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
      * @param file
      */
     private void uploadFile(File file) {
+        final int slot = which_pos - 1;
         RequestParams params = APPRestClient.getRequestParams();
         // The upload sends the file with openid. The returned URL is stored only when err_code is
         // "0" and err_msg is present.
@@ -978,7 +985,10 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                                 uploadFinishUrl = Object.get("err_msg").toString();
                                 uploadFinishUrl = uploadFinishUrl.replace("\"", "");
                                 // 把上传完后的图片地址放到集合
-                                imageStrings.add(uploadFinishUrl);
+                                while (imageStrings.size() <= slot) {
+                                    imageStrings.add(null);
+                                }
+                                imageStrings.set(slot, uploadFinishUrl);
                                 ToastTools.showShort("上传图片成功");
                             }
 
