@@ -238,9 +238,9 @@ public class BarginActivity extends BABaseActivity {
             BarginDetailModal.BargainBean bargain = modal.getBargain();
             webviewTitleText.setText(bargain.getWxtitle() != null ? bargain.getWxtitle() : "砍价");
             product_id = bargain.getProduct_id();
-            // Inventory must be a numeric string here. Integer.valueOf throws on null or on
-            // non-digits.
-            quantity = Integer.valueOf(bargain.getInventory());
+            // Inventory must be a numeric string when present. Integer.valueOf throws on
+            // non-digits; a missing value counts as zero.
+            quantity = bargain.getInventory() != null ? Integer.valueOf(bargain.getInventory()) : 0;
             tvSurplus.setText("仅剩" + (bargain.getInventory() != null ? bargain.getInventory() : "0") + "件");
             tvBargainProName.setText(bargain.getName() != null ? bargain.getName() : "");
             shareName = bargain.getName();
@@ -270,7 +270,7 @@ public class BarginActivity extends BABaseActivity {
                 wvBargainDetail.setVisibility(View.VISIBLE);
                 // Every backslash is stripped before the HTML is rendered, including any literal
                 // ones in the content.
-                wvBargainDetail.loadData(StringTools.getNewContent(bargain.getInfo().replace("\\", "")), "text/html; charset=UTF-8", null);
+                wvBargainDetail.loadDataWithBaseURL(null, StringTools.getNewContent(bargain.getInfo().replace("\\", "")), "text/html", "UTF-8", null);
             } else {
                 wvBargainDetail.setVisibility(View.GONE);
                 tvEmpty.setVisibility(View.VISIBLE);
@@ -530,6 +530,7 @@ public class BarginActivity extends BABaseActivity {
             public void onFailure(String msg) {
                 hideProgressDialog();
                 btnColor.setEnabled(true);
+                ToastTools.showShort(msg);
             }
         });
     }
