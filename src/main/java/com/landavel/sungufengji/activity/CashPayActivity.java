@@ -153,18 +153,19 @@ public class CashPayActivity extends BABaseActivity implements DynamicBannersVie
                                     myPayListAdapter.notifyDataSetChanged();
                                 }
                                 //充值金额列表
+                                cash_item_list=null;
                                 if (cashPayVos.get(0).getCash_item_list()!=null&&cashPayVos.get(0).getCash_item_list().size()>0){
                                     cash_item_list=new ArrayList<>();
                                     // This keeps the response's own list instead of the ArrayList
-                                    // created just above. If a later response has no tiers, the
-                                    // previous tiers stay in effect.
+                                    // created just above. A later response with no tiers clears
+                                    // them.
                                     cash_item_list=cashPayVos.get(0).getCash_item_list();
                                     // Tiers arriving after the user has typed are applied to the
                                     // current text here, using the same rules as afterTextChanged.
                                     // An amount entered before the load then still gets its bonus.
                                     for (int z=0;z<cash_item_list.size();z++){
                                         if ("2".equals(cash_item_list.get(z).getType())){
-                                            if (!"".equals(et_chongzhiJine.getText().toString())){
+                                            if (!"".equals(et_chongzhiJine.getText().toString()) && !".".equals(et_chongzhiJine.getText().toString())){
                                                 if (Float.parseFloat(et_chongzhiJine.getText().toString())>=Float.parseFloat(cash_item_list.get(z).getMoney())){
                                                     tv_giveJine.setText(cash_item_list.get(z).getMoney_given());
                                                     tv_resultJine.setText(String.valueOf(df.format(Float.parseFloat(et_chongzhiJine.getText().toString())+Float.parseFloat(cash_item_list.get(z).getMoney_given()))));
@@ -174,7 +175,7 @@ public class CashPayActivity extends BABaseActivity implements DynamicBannersVie
                                                 }
                                             }
                                         }else if ("1".equals(cash_item_list.get(z).getType())){
-                                            if (!"".equals(et_chongzhiJine.getText().toString())){
+                                            if (!"".equals(et_chongzhiJine.getText().toString()) && !".".equals(et_chongzhiJine.getText().toString())){
                                                 if (Float.parseFloat(et_chongzhiJine.getText().toString())>=Float.parseFloat(cash_item_list.get(z).getMoney())){
                                                     tv_giveJine.setText(cash_item_list.get(z).getPer());
                                                     tv_resultJine.setText(String.valueOf(df.format(Float.parseFloat(et_chongzhiJine.getText().toString())+Float.parseFloat(cash_item_list.get(z).getPer()))));
@@ -226,6 +227,9 @@ public class CashPayActivity extends BABaseActivity implements DynamicBannersVie
                 //充值金额列表尚未加载
                 if (cash_item_list == null) {
                     // Edits made before the tier list has loaded only clear the two fields.
+                    return;
+                }
+                if (".".equals(s.toString())) {
                     return;
                 }
                 // Each tier whose threshold the amount meets overwrites the two fields, so the
@@ -407,7 +411,7 @@ public class CashPayActivity extends BABaseActivity implements DynamicBannersVie
                                         // string, so they are stripped before the value is used as
                                         // a URL.
                                         String url = jsonObject.get("err_msg").toString().replace("\"", "");
-                                        if (url.contains("http://")) {
+                                        if (url.contains("http://") || url.contains("https://")) {
                                             jump("支付结果", url);
                                             // The result page is started before this activity
                                             // finishes, and the order broadcast follows.
@@ -429,7 +433,7 @@ public class CashPayActivity extends BABaseActivity implements DynamicBannersVie
                                         }
                                     } else {
                                         if (jsonObject.has("err_msg")) {
-                                            String msg = jsonObject.get("err_msg").toString();
+                                            String msg = jsonObject.get("err_msg").isJsonPrimitive() ? jsonObject.get("err_msg").getAsString() : jsonObject.get("err_msg").toString();
                                             ToastTools.showShort(msg);
                                         }
                                     }
