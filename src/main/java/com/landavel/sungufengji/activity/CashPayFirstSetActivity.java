@@ -195,12 +195,12 @@ public class CashPayFirstSetActivity extends BABaseActivity implements View.OnCl
                         JsonObject jsonObject = jsonParser.parse(responseInfo.result).getAsJsonObject();
                         // The countdown starts only on success. On any other err_code the button
                         // stays clickable so the user can retry at once.
-                        if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
+                        if (jsonObject.has("err_code") && jsonObject.get("err_code").getAsString().equals("0")) {
                             //获取验证码成功，开启倒计时
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                             myCountDownTimer.start();
                         } else if(jsonObject.has("err_msg")){
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                         }
                     }
                     hideProgressDialog();
@@ -245,6 +245,12 @@ public class CashPayFirstSetActivity extends BABaseActivity implements View.OnCl
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void setMsg() {
         RequestParams params = APPRestClient.getRequestParams();
         APPRestClient client = new APPRestClient();
@@ -270,8 +276,8 @@ public class CashPayFirstSetActivity extends BABaseActivity implements View.OnCl
                 if (responseInfo.result.contains("err_code")) {
                     JsonParser jsonParser = new JsonParser();
                     JsonObject jsonObject = jsonParser.parse(responseInfo.result).getAsJsonObject();
-                    if(jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
-                        ToastTools.showShort(jsonObject.get("err_msg").toString());
+                    if(jsonObject.has("err_code") && jsonObject.get("err_code").getAsString().equals("0")) {
+                        ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                         //进入充值
                         Constant.hasUserSecurity = true;
                         Intent intent=new Intent(activity,CashPayActivity.class);
@@ -280,7 +286,7 @@ public class CashPayFirstSetActivity extends BABaseActivity implements View.OnCl
                         // finish() keeps back navigation from returning to this setup screen.
                         finish();
                     }else if(jsonObject.has("err_msg")) {
-                        ToastTools.showShort(jsonObject.get("err_msg").toString());
+                        ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                     }
                 }
                 hideProgressDialog();
