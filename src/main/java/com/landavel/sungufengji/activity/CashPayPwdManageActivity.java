@@ -189,10 +189,10 @@ public class CashPayPwdManageActivity extends BABaseActivity implements View.OnC
                             } else if (jsonObject.get("err_code").getAsString().equals("0")) {
                                 // Only err_code "0" closes the screen. Every other code just shows
                                 // err_msg.
-                                ToastTools.showShort(jsonObject.get("err_msg").toString());
+                                ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                                 finish();
                             } else {
-                                ToastTools.showShort(jsonObject.get("err_msg").toString());
+                                ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                             }
                             hideProgressDialog();
                         }
@@ -245,10 +245,10 @@ public class CashPayPwdManageActivity extends BABaseActivity implements View.OnC
 
                             }
                         }else if(jsonObject.get("err_code").getAsString().equals("0")){
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                             finish();
                         } else{
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                         }
                         hideProgressDialog();
                     }
