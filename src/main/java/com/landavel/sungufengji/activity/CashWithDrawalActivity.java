@@ -132,7 +132,7 @@ public class CashWithDrawalActivity extends BABaseActivity {
 			@Override public void onSuccess(CashWithdrawal withdrawal) {
 				hideProgressDialog();
 				if (withdrawal != null) {
-					balance = withdrawal.getStore().getBalance();
+					balance = withdrawal.getStore().getBalance() != null ? withdrawal.getStore().getBalance() : "";
 					// A missing or empty amount shows as ￥0.00. Otherwise the text is shown as
 					// sent, so balance "12.5" shows as ￥12.5.
 					tvCashCan.setText(withdrawal.getStore().getBalance() != null && !withdrawal.getStore().getBalance().equals("") ? "￥" + withdrawal.getStore().getBalance() : "￥0.00");
