@@ -83,7 +83,7 @@ public class ClassifyDetailsActivity extends BABaseActivity {
     @Bind(R.id.smart_refresh)
     SmartRefreshLayout smartRefresh;
     /**
-     * Counts the page last requested. Load-more advances it before sending, and a refresh response
+     * Counts the page last loaded. A successful load-more advances it, and a refresh response
      * resets it to 1.
      */
     private int pagee = 1;//页数
@@ -161,9 +161,9 @@ public class ClassifyDetailsActivity extends BABaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (has_next) {
-                    // Pre-increment, so after page 1 this passes 2, and pagee stays at 2 whatever
-                    // the response.
-                    getProList(++pagee, false);
+                    // Requests the page after pagee; pagee itself advances only when that page
+                    // loads.
+                    getProList(pagee + 1, false);
                 } else {
                     ToastTools.showShort("没有更多了");
                     // No request is made here, so the footer has to be finished directly or it
@@ -260,6 +260,7 @@ public class ClassifyDetailsActivity extends BABaseActivity {
                 if (refresh) {
                     pagee = 1;
                     listData.clear();
+                    adap.notifyDataSetChanged();
                     smartRefresh.finishRefresh(true);
                 } else {
                     smartRefresh.finishLoadMore(true);
@@ -276,6 +277,7 @@ public class ClassifyDetailsActivity extends BABaseActivity {
                     List<ClassifyDetailsVo01> result = resultManager.resolveEntity(ClassifyDetailsVo01.class, response.result, "分类详情接口筛选");
                     // Only the first element of the parsed result is used.
                     has_next = result.get(0).getNext_page();
+                    pagee = page;
 
                     // Hides the load-more footer once the server reports no next page.
                     smartRefresh.setEnableLoadMore(has_next);
@@ -297,6 +299,12 @@ public class ClassifyDetailsActivity extends BABaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (refresh) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    smartRefresh.finishLoadMore(false);
+                }
+                ToastTools.showShort("网络请求失败");
                 hideProgressDialog();
             }
 
