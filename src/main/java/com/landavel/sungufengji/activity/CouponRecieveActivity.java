@@ -195,6 +195,9 @@ public class CouponRecieveActivity extends BABaseActivity implements View.OnClic
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        if (currPositonForNearby > 1) {
+                            currPositonForNearby--;
+                        }
                         hideProgressDialog();
                     }
 
