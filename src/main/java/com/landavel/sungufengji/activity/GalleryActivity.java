@@ -16,6 +16,7 @@ import com.landavel.sungufengji.activity.base.BABaseActivity;
 import com.landavel.sungufengji.adapter.GalleryAdapter;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -66,12 +67,22 @@ public class GalleryActivity extends BABaseActivity implements View.OnClickListe
      */
     public Drawable getDrawableFromAssets(String assetsFilePath) {
         // Returns null when the asset cannot be opened.
+        InputStream is = null;
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open(assetsFilePath));
+            is = getAssets().open(assetsFilePath);
+            Bitmap bitmap = BitmapFactory.decodeStream(is);
             Drawable bitmapDrawable = new BitmapDrawable(bitmap);
             return bitmapDrawable;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -112,6 +123,7 @@ public class GalleryActivity extends BABaseActivity implements View.OnClickListe
                 // Position 3 is the fourth page. Once set, isChange stays true.
                 if (position == 3) {
                     isChange = true;
+                    ljtyButton.setVisibility(View.VISIBLE);
                 } else {
                     ljtyButton.setVisibility(View.INVISIBLE);
                 }
