@@ -99,10 +99,12 @@ public class GroupCodeSaveActivity extends BABaseActivity {
     }
 
     private void setView(GroupQrCode qrCode) {
-        // A null response or err_msg returns before hideProgressDialog. Each null field below is
+        // A null response or err_msg hides the progress dialog and returns. Each null field below is
         // skipped on its own, leaving that view unchanged.
-        if (qrCode == null) return;
-        if (qrCode.getErr_msg() == null) return;
+        if (qrCode == null || qrCode.getErr_msg() == null) {
+            hideProgressDialog();
+            return;
+        }
         GroupQrCode.ErrMsgBean err_msg = qrCode.getErr_msg();
 
         if (err_msg.getStore_logo() != null) {
@@ -133,7 +135,6 @@ public class GroupCodeSaveActivity extends BABaseActivity {
                 break;
             case R.id.btn_share_pic:
                 clickType = clickShare;
-                requestPermission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                 sharePic();
                 break;
         }
