@@ -77,6 +77,7 @@ public class LoginForgotPwdActivity extends BABaseActivity implements OnClickLis
 
     @Override
     protected void onDestroy() {
+        myCountDownTimer.cancel();
         ShareSDK.stopSDK(this);
         super.onDestroy();
     }
@@ -147,11 +148,11 @@ public class LoginForgotPwdActivity extends BABaseActivity implements OnClickLis
                         // Only a numeric 0 matches, because Gson's toString of the string "0"
                         // keeps its quotes. The timer starts only on that success.
                         if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                             // 开始计时，限制重新获取时间60s
                             myCountDownTimer.start();
                         } else if (jsonObject.has("err_msg")) {
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                         }
                     }
                     // The dialog is hidden on both the success and the error-code paths.
@@ -198,11 +199,11 @@ public class LoginForgotPwdActivity extends BABaseActivity implements OnClickLis
                         // The same numeric-0 rule applies here. On any other code the screen stays
                         // open so the user can retry.
                         if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                             // The screen closes only after the server accepts the reset.
                             finish();
                         } else if (jsonObject.has("err_msg")) {
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                         }
                     }
                     hideProgressDialog();
