@@ -274,7 +274,7 @@ public class LoginGuidActivity extends BABaseActivity implements View.OnClickLis
                         } else {
                             if (jsonObject.has("err_msg")) {
                                 if (err_msg != null) {
-                                    ToastTools.showShort(err_msg.toString());
+                                    ToastTools.showShort(err_msg.isJsonPrimitive() ? err_msg.getAsString() : err_msg.toString());
                                 }
                             }
                         }
@@ -285,6 +285,7 @@ public class LoginGuidActivity extends BABaseActivity implements View.OnClickLis
             @Override
             public void onFailure(HttpException error, String msg) {
                 hideProgressDialog();
+                ToastTools.showShort("当前网络无连接，请检查网络重试");
             }
 
         });
