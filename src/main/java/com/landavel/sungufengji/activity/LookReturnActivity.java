@@ -161,6 +161,7 @@ public class LookReturnActivity extends BABaseActivity implements View.OnClickLi
             @Override
             public void onFailure(HttpException e, String s) {
                 hideProgressDialog();
+                ToastTools.showShort(s);
             }
         });
     }
