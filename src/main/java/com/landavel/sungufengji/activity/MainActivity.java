@@ -318,6 +318,7 @@ public class MainActivity extends BABaseActivity {
 
             @Override
             public void onFailure(String err_msg) {
+                ToastTools.showShort(err_msg);
             }
         });
     }
