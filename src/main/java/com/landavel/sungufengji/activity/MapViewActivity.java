@@ -66,6 +66,9 @@ public class MapViewActivity extends BABaseActivity {
 
     private BaiduMap baiduMap;
 
+    // Where a search recentres the map. That move keeps the results listed instead of reverse-geocoding.
+    private LatLng searchTarget;
+
     @Override
     protected int getContentLayout() {
         return R.layout.activity_map;
@@ -92,7 +95,7 @@ public class MapViewActivity extends BABaseActivity {
         // here, because onMapPoiClick returns false.
         baiduMap = mapView.getMap();
         baiduMap.setOnMapClickListener(mapClickListener);
-        // Every finished pan or zoom reverse-geocodes the new map centre.
+        // Every finished pan or zoom reverse-geocodes the new map centre, except a search's recentre.
         mapChange();
     }
 
@@ -149,7 +152,7 @@ public class MapViewActivity extends BABaseActivity {
             case R.id.btn_map_search:
                 // With text present this runs a search. With an empty field it acts like back and
                 // returns the selected entry. The field is cleared in both cases.
-                if (etMapSearch.getText().toString().length() > 0) {
+                if (etMapSearch.getText().toString().trim().length() > 0) {
                     searchByWord(etMapSearch.getText().toString().trim(), userAddressVo.getCity_txt());
                 } else {
                     Log.e(TAG, "转化前的地址: " + adap.getSelect().toString());
@@ -201,6 +204,10 @@ public class MapViewActivity extends BABaseActivity {
                     // even if reverse geocoding fails.
                     userAddressVo.setLng(loc.longitude + "");
                     userAddressVo.setLat(loc.latitude + "");
+                    if (searchTarget != null && searchTarget.latitude == loc.latitude && searchTarget.longitude == loc.longitude) {
+                        searchTarget = null;
+                        return;
+                    }
                     getAddress(loc.longitude, loc.latitude);
                 }
             });
@@ -251,6 +258,10 @@ public class MapViewActivity extends BABaseActivity {
                     tv_empty.setVisibility(View.GONE);
                     rvMapAddr.setVisibility(View.VISIBLE);
                     adap.setList(addr_list);
+                } else {
+                    tv_empty.setVisibility(View.VISIBLE);
+                    rvMapAddr.setVisibility(View.GONE);
+                    adap.setList(addr_list);
                 }
             }
 
@@ -280,6 +291,7 @@ public class MapViewActivity extends BABaseActivity {
                 addr_list = addrs;
                 adap.setList(addrs);
                 // The map is centred on the first result.
+                searchTarget = new LatLng(addrs.get(0).getLocation().getLat(), addrs.get(0).getLocation().getLng());
                 goLoacation(addrs.get(0).getLocation().getLng(), addrs.get(0).getLocation().getLat());
             }
 
