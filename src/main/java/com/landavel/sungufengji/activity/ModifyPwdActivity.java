@@ -88,7 +88,7 @@ public class ModifyPwdActivity extends BABaseActivity implements View.OnClickLis
             // as entered, without trimming.
             if (et_originalPwd.getText().toString().length() == 0) {
                 UtilsMethod.shakeView(et_originalPwd).start();
-                ToastTools.showShort(getResources().getString(R.string.dialog_qingshuruyonghuming));
+                ToastTools.showShort("您还没有输入原密码");
                 return;
             }
             if (et_newPwd.getText().toString().length() == 0) {
@@ -129,11 +129,11 @@ public class ModifyPwdActivity extends BABaseActivity implements View.OnClickLis
                             // get().toString() returns JSON text, so this matches only a numeric
                             // 0. A string "0" would print with quotes and fail.
                             if (jsobj.has("err_code") && jsobj.get("err_code").toString().equals("0")) {
-                                ToastTools.showShort(jsobj.get("err_msg").toString());
+                                ToastTools.showShort(jsobj.get("err_msg").getAsString());
                                 // On success the server's message is shown and the screen closes.
                                 finish();
                             } else if (jsobj.has("err_msg")) {
-                                ToastTools.showShort(jsobj.get("err_msg").toString());
+                                ToastTools.showShort(jsobj.get("err_msg").getAsString());
                             }
                         }
                         hideProgressDialog();
