@@ -302,6 +302,10 @@ public class MyFansActivity extends BABaseActivity {
             @Override
             public void faild(String msg) {
                 hideProgressDialog();
+                if (pg > 1 && page == pg) {
+                    page--;
+                }
+                helper.setLoadMoreFinish();
                 ToastTools.showShort(msg);
             }
         });
