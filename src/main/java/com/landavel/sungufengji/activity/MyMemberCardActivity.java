@@ -114,6 +114,8 @@ public class MyMemberCardActivity extends BABaseActivity implements View.OnClick
                 } else if (err_code.equals("30001") && err_msg != null && err_msg.isJsonPrimitive()) {
                     // The card belongs to another store: ask that one (at most three times).
                     Constant.StoreId = err_msg.getAsString();
+                    adapter = new ShopPersonalCenterUserDegreeAdapter(activity, degreeList, Constant.StoreId, MyMemberCardActivity.this);
+                    member_card_degree_list.setAdapter(adapter);
                     if (++retryCount <= 3) {
                         getCard();
                     }
