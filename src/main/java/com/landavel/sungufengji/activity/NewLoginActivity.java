@@ -158,6 +158,7 @@ public class NewLoginActivity extends BABaseActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 hideProgressDialog();
+                ToastTools.showShort("网络异常,请稍后重试");
             }
 
         });
@@ -235,10 +236,17 @@ public class NewLoginActivity extends BABaseActivity {
                 String responJson = responseInfo.result;
                 Log.e(TAG, "判断是否需要邀请码:" + responJson);
                 JsonParser jp = new JsonParser();
-                // A body that is not a JSON object, or has no err_code, throws here before
-                // hideProgressDialog is reached.
-                JsonObject jsonObject = jp.parse(responJson).getAsJsonObject();
-                String stateCode = jsonObject.get("err_code").getAsString();
+                // A body that is not a JSON object, or has no err_code, closes the dialog and
+                // shows a toast.
+                String stateCode;
+                try {
+                    JsonObject jsonObject = jp.parse(responJson).getAsJsonObject();
+                    stateCode = jsonObject.get("err_code").getAsString();
+                } catch (RuntimeException e) {
+                    hideProgressDialog();
+                    ToastTools.showShort("网络异常,请稍后重试");
+                    return;
+                }
                 if(stateCode.equals("1009")){ //不需要绑定， 就直接登录
                     Constant.isLogin = true;
                     Intent intent = new Intent(activity, MainActivity.class);
