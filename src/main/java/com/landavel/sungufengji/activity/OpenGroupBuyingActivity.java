@@ -28,6 +28,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.TextView.BufferType;
+import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -245,7 +246,7 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 		orderListAdapter=new GrounpBuyingListAdapter(OpenGroupBuyingActivity.this, orderListData);
 		view_buying_list_list.setAdapter(orderListAdapter);
 		// The charset is given in the mime type, so the encoding argument is left null.
-		view_webview_wv.loadData(productInfo, "text/html; charset=UTF-8", null);
+		view_webview_wv.loadDataWithBaseURL(null, productInfo, "text/html", "UTF-8", null);
 		
 		getOpenGroupBuyingInterface();
 	}
@@ -255,6 +256,9 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 		if(v.getId()==R.id.webview_title_leftLin){
 			onBackPressed();
 		}else if(v.getId()==R.id.activity_open_group_buying_jojnGroup){
+			if(openGroupBuyingVo==null){
+				return;
+			}
 			
 			// This relies on openGroupBuyingVo, which is set only once the detail request has
 			// succeeded.
@@ -342,7 +346,8 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 			
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				
+				hideProgressDialog();
+				Toast.makeText(OpenGroupBuyingActivity.this, arg1, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -384,20 +389,22 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 					}
 				}else{
 					List<OpenGroupBuyingVo> listResultBean = resultManager.resolveEntity(OpenGroupBuyingVo.class, arg0.result, "团购购买页");
-					if(listResultBean != null){
-						// get(0) assumes the resolved list is not empty. setData then runs on
-						// whatever openGroupBuyingVo holds.
+					if(listResultBean != null && !listResultBean.isEmpty()){
+						// get(0) runs only on a non-empty list. setData then runs only once
+						// openGroupBuyingVo is set.
 						if(listResultBean.get(0)!=null){
 							openGroupBuyingVo=listResultBean.get(0);
 						}
 					}
-					setData();
+					if(openGroupBuyingVo!=null){
+						setData();
+					}
 				}
 				hideProgressDialog();
 			}
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				
+				hideProgressDialog();
 			}
 		});
 	}
@@ -494,7 +501,8 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 				}
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {
-					
+					hideProgressDialog();
+					currPositon--;
 				}
 			});
 		}
