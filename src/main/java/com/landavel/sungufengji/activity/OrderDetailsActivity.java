@@ -268,12 +268,12 @@ public class OrderDetailsActivity extends BABaseActivity {
             default:
                 // Type 0 with a verify image offers 自提码 and type 10 offers 预约码. The image is
                 // loaded into the QR overlay now and shown when the button is tapped.
-                if (orderBean.getType() == 0 && orderBean.getVerify_image_code() != null && !TextUtils.isEmpty(orderBean.getVerify_image_code())) {
+                if (orderBean != null && orderBean.getType() == 0 && orderBean.getVerify_image_code() != null && !TextUtils.isEmpty(orderBean.getVerify_image_code())) {
                     btnOrderDetailsStatus1.setText("自提码");
                     btnOrderDetailsStatus2.setVisibility(View.GONE);
                     btnOrderDetailsStatus1.setVisibility(View.VISIBLE);
                     Glide.with(activity).load(orderBean.getVerify_image_code()).apply(new RequestOptions().placeholder(R.drawable.empty_default).error(R.drawable.empty_default)).into(ivQrcode);
-                } else if (orderBean.getType() == 10 && orderBean.getVerify_image_code() != null && !TextUtils.isEmpty(orderBean.getVerify_image_code())) {
+                } else if (orderBean != null && orderBean.getType() == 10 && orderBean.getVerify_image_code() != null && !TextUtils.isEmpty(orderBean.getVerify_image_code())) {
                     btnOrderDetailsStatus1.setText("预约码");
                     btnOrderDetailsStatus1.setVisibility(View.VISIBLE);
                     btnOrderDetailsStatus2.setVisibility(View.GONE);
