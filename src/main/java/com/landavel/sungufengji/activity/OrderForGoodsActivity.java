@@ -367,13 +367,15 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
             }
         } else if (deliver_type == 2) {
             params.addBodyParameter("shipping_method", "selffetch");
-            // Needs orderPaySelffetchListVo from the pickup dialog and o_userAddressVo for the
-            // date and time. Both must be non-null in this mode.
+            // Needs orderPaySelffetchListVo from the pickup dialog, which must be non-null in this
+            // mode. The date and time come from o_userAddressVo when it is present.
             params.addBodyParameter("selffetch_id", orderPaySelffetchListVo.getPigcms_id());
             params.addBodyParameter("selffetch_name", orderPaySelffetchListVo.getName());
             params.addBodyParameter("selffetch_phone", orderPaySelffetchListVo.getTel());
-            params.addBodyParameter("selffetch_date", o_userAddressVo.getDate());
-            params.addBodyParameter("selffetch_time", o_userAddressVo.getTime());
+            if (o_userAddressVo != null) {
+                params.addBodyParameter("selffetch_date", o_userAddressVo.getDate());
+                params.addBodyParameter("selffetch_time", o_userAddressVo.getTime());
+            }
         } else {
             params.addBodyParameter("shipping_method", "local");
             if (o_now_physical != null && o_now_physical.getPigcms_id() != null) {
@@ -648,7 +650,9 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                 case 0:
                     // Every accumulated value is reset before reloading, because calTotal adds
                     // into totalPrice.
-                    o_product_list.clear();
+                    if (o_product_list != null) {
+                        o_product_list.clear();
+                    }
                     totalPrice = 0;
                     postageMoney = "0";
                     postaagList = "";
@@ -715,6 +719,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                             activity_order_or_goods_address.setText(o_userAddressVo.getName() + "  " + o_userAddressVo.getTel() +
                                     "\n" + o_userAddressVo.getProvince_txt() + "  " + o_userAddressVo.getCity_txt() + "  " + o_userAddressVo.getArea_txt() +
                                     "\n" + o_userAddressVo.getAddress());
+                            calculatePostage();
                         }
                     });
                     mDialog.getWindow().setWindowAnimations(
@@ -784,10 +789,9 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 
     /**
      * Self-pickup is set only after a point is chosen, so cancelling keeps the previous mode. The
-     * pay button is re-enabled before the status check runs.
+     * pay button is re-enabled only when a point is chosen.
      */
     private void selfDilivery() {
-        setEnable(true, "微信安全支付");
         if (staus.equals("0")) {
             if (o_selffetch_list != null && o_selffetch_list.size() > 0) {
                 Log.e(TAG, "selfDilivery: 自提列表不空");
@@ -801,6 +805,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     }
                     @Override
                     public void ChooseItem(OrderPaySelffetchListVo o_selffetch_list) {
+                        setEnable(true, "微信安全支付");
                         deliver_type = 2;
                         activity_order_or_goods_zt.setBackground(SizeUtil.getRoundDrawable(activity_order_or_goods_zt, 10, new int[]{30, 20, 30, 20}));
                         activity_order_or_goods_zt.setTextColor(getResources().getColor(R.color.white));
@@ -834,7 +839,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
      */
     private void sameCityDelivery() {
         setEnable(true, "微信安全支付");
-        if (staus.equals("0") && o_userAddressVo != null) {
+        if (staus.equals("0")) {
             deliver_type = 3;
             activity_order_or_goods_tc.setBackground(SizeUtil.getRoundDrawable(activity_order_or_goods_tc, 10, new int[]{30, 20, 30, 20}));
             activity_order_or_goods_tc.setTextColor(getResources().getColor(R.color.white));
@@ -850,6 +855,8 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                         "\n" + o_userAddressVo.getAddress());
                 if (o_userAddressVo.getLat() == null || o_userAddressVo.getLng() == null || o_userAddressVo.getLat().equals("") || o_userAddressVo.getLng().equals("")) {
                     display.editAddress(o_userAddressVo, deliver_type == 3 ? true : false);
+                } else {
+                    calculatePostage();
                 }
             } else {
                 activity_order_or_goods_change_address.setText("新增地址");
@@ -886,7 +893,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                 selfDilivery();
                 break;
             case R.id.activity_order_or_goods_pay_weixin:
-                // Gated by the canPay field, not by setEnable.
+                // Gated by the canPay field, which setEnable sets.
                 if (canPay)
                     getOrderPaySave("weixin");
                 break;
@@ -1174,10 +1181,9 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                 if (o_user_coupon_list.get(i) != null && o_user_coupon_list.get(i).size() > 0) {
                     for (int j = 0; j < o_user_coupon_list.get(i).size(); j++) {
                         if (o_user_coupon_list.get(i).get(j).isChoose()) {
-                            // The value is assigned, not added, so the last chosen entry across
-                            // all coupon groups sets the coupon amount.
-                            couponNum = Float.parseFloat(o_user_coupon_list.get(i).get(j).getFace_money());
-                            couponNumReal = Float.parseFloat(o_user_coupon_list.get(i).get(j).getFace_money());
+                            // The chosen entries of all coupon groups are added together.
+                            couponNum += Float.parseFloat(o_user_coupon_list.get(i).get(j).getFace_money());
+                            couponNumReal += Float.parseFloat(o_user_coupon_list.get(i).get(j).getFace_money());
                         }
                     }
                 }
@@ -1190,6 +1196,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
         // points row is hidden and the points calculation is skipped.
         float allCheckNumber = totalPrice;
         if (couponMoneyRaw > allCheckNumber) {
+            points = 0;
             ll_order_pay_dpjf.setVisibility(View.GONE);
         } else {
             points = 0;
@@ -1219,6 +1226,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     if (allCheckNumber > Float.valueOf(o_points_data.getConsume_min())) {
                         ll_order_pay_dpjf.setVisibility(View.VISIBLE);
                     } else {
+                        points = 0;
                         ll_order_pay_dpjf.setVisibility(View.GONE);
                     }
                 }
@@ -1520,11 +1528,11 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
     private double o_now_physical_lon = 0;
 
     /**
-     * Changes only the views. The canPay field that gates the pay handlers is a separate field of
-     * the same name and keeps its value. Disabling hides the pay list, greys the WeChat button and
-     * stops its clicks.
+     * Sets the canPay field that gates the pay handlers and updates the views. Disabling hides the
+     * pay list, greys the WeChat button and stops its clicks.
      */
     private void setEnable(boolean canPay, String reason) {
+        this.canPay = canPay;
         if (canPay) {
             activity_order_or_goods_pay_list.setVisibility(View.VISIBLE);
             activity_order_or_goods_pay_weixin.setText(reason);
@@ -1615,6 +1623,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
             if ((list.get(position).getDiscount() == null || list.get(position).getDiscount().equals("null") || list.get(position).getDiscount().equals("10"))) {
                 viewHolder.activity_order_or_goods_list_discount.setVisibility(View.GONE);
             } else {
+                viewHolder.activity_order_or_goods_list_discount.setVisibility(View.VISIBLE);
                 viewHolder.activity_order_or_goods_list_discount.setText(list.get(position).getDiscount() + getResString(R.string.order_zhe));
             }
 
