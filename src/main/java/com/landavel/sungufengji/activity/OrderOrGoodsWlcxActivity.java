@@ -124,7 +124,7 @@ public class OrderOrGoodsWlcxActivity extends BABaseActivity implements View.OnC
                     ResultManager<OrderDetailsWlcxVo> resultManager = new ResultManager<OrderDetailsWlcxVo>();
                     List<OrderDetailsWlcxVo> list = resultManager.resolveEntity(OrderDetailsWlcxVo.class, responseInfo.result, "物流查询");
                     // Only the first entity of the parsed list is shown.
-                    if (list != null && list.get(0) != null) {
+                    if (list != null && !list.isEmpty() && list.get(0) != null) {
                         orderDetailsWlcxVo = list.get(0);
                         setData(orderDetailsWlcxVo);
                     }
