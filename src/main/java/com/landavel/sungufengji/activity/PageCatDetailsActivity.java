@@ -1993,6 +1993,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(scrollHandler);
 		// 百度地图使用结束
 		if(loadMap){
 			// mMapView is set only in initShopDetailsMap, which also sets loadMap, so this guard
@@ -2435,17 +2436,17 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 		shop_details_richtext_webView = (WebView) view
 				.findViewById(R.id.shop_details_richtext_webView);
 		shop_details_richtext_webView.getSettings().setJavaScriptEnabled(true);
-		// strip the enclosing characters around the content
-		String htmlStr = htmlData.substring(1, htmlData.length()-1);
-		if (htmlStr.contains("-video")) {
-			int indexOfLast = htmlStr.indexOf("http://");
+		// decode the JSON string value of the content
+		String htmlStr = new JsonParser().parse(htmlData).getAsString();
+		if (htmlStr.contains("-video") && htmlStr.indexOf("http") >= 0) {
+			int indexOfLast = htmlStr.indexOf("http");
 			int indexOf_auto = htmlStr.indexOf("auto=0");
 			String htmlStr_01 = htmlStr.substring(indexOfLast, htmlStr.length());
 			shop_details_richtext_webView.loadUrl(htmlStr_01);
 		}else{
 			shop_details_richtext_webView.loadData(htmlStr, "text/html; charset=UTF-8", null);
 		}
-		// htmlData must be at least 2 characters long, or the substring above throws.
+		// htmlData must be the JSON text of a string, or the parse above throws.
 		activity_shop_details_lin.addView(view);
 	}
 
@@ -2943,11 +2944,10 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 		shop_details_subnull = LayoutInflater.from(this).inflate(
 				R.layout.shop_details_subnull, null);
 		shop_details_subnull_view = shop_details_subnull.findViewById(R.id.shop_details_subnull_view);
-		// The incoming value is wrapped in one extra character at each end, which is stripped
-		// before parsing. For example, "\"20\"" becomes "20", which is 20 pixels of height. A
-		// string shorter than 2 characters makes substring throw, and a non-numeric body makes
-		// parseInt throw NumberFormatException.
-		String newFeedback = feedback.substring(1, feedback.length()-1);
+		// The incoming value is JSON text, a quoted string or a number, whose value is read
+		// before parsing. For example, "\"20\"" and "20" both become "20", which is 20 pixels of
+		// height. A non-numeric body makes parseInt throw NumberFormatException.
+		String newFeedback = new JsonParser().parse(feedback).getAsString();
 		// These params come from the child's own parent inside the inflated layout, so they are
 		// present even though the root has no parent yet.
 		ViewGroup.LayoutParams layoutParams = shop_details_subnull_view.getLayoutParams();
@@ -3042,7 +3042,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 		// Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a known color name. Any other string
 		// throws IllegalArgumentException.
 		shop_details_logo_head_big_bg.setBackgroundColor(Color.parseColor(contentTplShopVo.getBgcolor()));
-		if(contentTplShopVo.getShop_head_logo_img() != null){
+		if(contentTplShopVo.getShop_head_bg_img() != null){
 			ImageLoader.getInstance().displayImage(contentTplShopVo.getShop_head_bg_img(), shop_details_logo_head_all_bg);
 		}
 		if(contentTplShopVo.getShop_head_logo_img() != null){
@@ -3090,7 +3090,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 		// Same color rule as the visitor header. The background image loaded below is drawn over
 		// this color on the same view.
 		shop_details_logo_head_01_red_bg.setBackgroundColor(Color.parseColor(contentTplShopVo.getBgcolor()));
-		if(contentTplShopVo.getShop_head_logo_img() != null){
+		if(contentTplShopVo.getShop_head_bg_img() != null){
 			ImageLoader.getInstance().displayImage(contentTplShopVo.getShop_head_bg_img(), shop_details_logo_head_01_red_bg);
 		}
 		if(contentTplShopVo.getShop_head_logo_img() != null){
@@ -4454,6 +4454,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						hideProgressDialog();
 					}
 				});
 	}
@@ -4561,7 +4562,8 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-
+						hideProgressDialog();
+						ToastTools.showShort(msg);
 					}
 				});
 
@@ -4652,18 +4654,18 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 							ResultManager<BuyProductVo> manager = new ResultManager<BuyProductVo>();
 							List<BuyProductVo> list = manager.resolveEntity(
 									BuyProductVo.class, responseInfo.result, "产品购买信息");
-							// The dialog opens even when nothing was parsed, using whatever
-							// buyFoodProductVo held last.
-							if (list != null && list.get(0) != null) {
+							// The dialog opens only when a product was parsed.
+							if (list != null && !list.isEmpty() && list.get(0) != null) {
 								buyFoodProductVo = list.get(0);
+								alertFoodBuyButton();
 							}
-							alertFoodBuyButton();
 						}
 						hideProgressDialog();
 					}
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						hideProgressDialog();
 					}
 				});
 	}
@@ -4717,12 +4719,16 @@ public class PageCatDetailsActivity extends BABaseActivity implements
         params.addBodyParameter("is_add_cart", "1");
         // customFieldListVos must not be null; an empty list sends no custom entries.
         for (int i = 0; i < customFieldListVos.size(); i++) {
-            RequestParams customfieldParams = APPRestClient.getRequestParams();
-            customfieldParams.addBodyParameter("name", customFieldListVos.get(i).getField_name());
-            customfieldParams.addBodyParameter("type", customFieldListVos.get(i).getField_type());
-            customfieldParams.addBodyParameter("value", customFieldListVos.get(i).getEditContent());
+            JSONObject customfieldParams = new JSONObject();
+            try {
+                customfieldParams.put("name", customFieldListVos.get(i).getField_name());
+                customfieldParams.put("type", customFieldListVos.get(i).getField_type());
+                customfieldParams.put("value", customFieldListVos.get(i).getEditContent());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
 
-            // Each custom field is sent as the string form of its own params object under
+            // Each custom field is sent as its own JSON text, holding name, type and value, under
             // "custom[i]", so the index follows list order.
             params.addBodyParameter("custom[" + i + "]", customfieldParams.toString());
 
@@ -4748,8 +4754,8 @@ public class PageCatDetailsActivity extends BABaseActivity implements
                         if (code.getAsString().equals("0")) {
                             ToastTools.showShort("加入购物车成功");
                             // Only a GONE cart bar is shown; an INVISIBLE one is left as it is.
-                            if (activity_slide_menu_shopCard.getVisibility() == View.GONE) {
-                                activity_slide_menu_shopCard.setVisibility(View.VISIBLE);
+                            if (activity_shop_main_shopCard.getVisibility() == View.GONE) {
+                                activity_shop_main_shopCard.setVisibility(View.VISIBLE);
                             }
                         } else if (code.getAsString().equals("30001")) {
                             if (jso.get("err_dom").getAsString().equals("2")) {
