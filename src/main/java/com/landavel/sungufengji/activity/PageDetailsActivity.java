@@ -289,7 +289,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
     private WebView shop_details_richtext_webView;
     private View shop_details_cube;
     /**
-     * Holds the most recently parsed cube field, so it outlives the response callback.
+     * Holds the most recently parsed or tapped cube field, so it outlives the response callback.
      */
     private ContentCubeVo contentCubeVo;
     /**
@@ -2363,7 +2363,14 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
     			 //不要重叠
     			 lp.setMargins(marginLeft*a, marginTop*a,0, 0);
     			 iv.setTag(i);
-    			 iv.setOnClickListener(myclick);
+    			 final ContentCubeVo cube = contentCubeVo;
+    			 iv.setOnClickListener(new View.OnClickListener() {
+    				 @Override
+    				 public void onClick(View v) {
+    					 PageDetailsActivity.this.contentCubeVo = cube;
+    					 SwitchImageUrl((Integer) v.getTag());
+    				 }
+    			 });
     			 iv.setLayoutParams(lp);
     			 ev_cube.addView(iv);
     			 
@@ -2460,6 +2467,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
      @Override
      protected void onDestroy() {
      	super.onDestroy();
+     	handler.removeCallbacks(scrollHandler);
      	// mMapView is set only by initShopDetailsMap, so it is touched only when loadMap is true.
      	if (loadMap) {
  			mMapView.onDestroy();
@@ -2569,6 +2577,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
     	      // The shared static handler gets scrollHandler posted when display is "1"; any other
     	      // value removes its pending posts. This runs once per item inside the loop.
     	      if("1".equals(contentNewActivityModuleVo.getDisplay())){
+			     handler.removeCallbacks(scrollHandler);
 			     handler.post(scrollHandler);
 		      }
     	      else
@@ -2649,11 +2658,11 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 				WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		// strip the surrounding quotes and escape backslashes
 		String newContent = content.substring(1, content.length() - 1).replace("\\", "");
-		if (newContent.contains("-video")) {
-			int beginPage = newContent.indexOf("http://");
-			String sub = "auto=0";
-			int endPage = newContent.indexOf(sub);
-			String movieUrl = newContent.substring(beginPage, newContent.length());
+		int beginPage = newContent.indexOf("http://");
+		String sub = "auto=0";
+		int endPage = newContent.indexOf(sub);
+		if (newContent.contains("-video") && beginPage >= 0 && endPage > beginPage) {
+			String movieUrl = newContent.substring(beginPage, endPage + sub.length());
 			shop_details_richtext_webView.loadUrl(movieUrl);
 		} else {
 			// HTML is loaded with a null base URL, so relative links in the content have nothing
@@ -3148,7 +3157,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
         // "\"20\"". Both are stripped and the rest is parsed as an integer, giving 20. Input
         // shorter than 2 characters throws StringIndexOutOfBoundsException, and non-digits throw
         // NumberFormatException.
-        String height_str = subnull_contet.substring(1, subnull_contet.length() - 1);
+        String height_str = new JsonParser().parse(subnull_contet).getAsString();
         ViewGroup.LayoutParams rl = shop_details_subnull_view
                 .getLayoutParams();
         // The parsed value is used directly as a pixel height, with no dp conversion.
@@ -3834,7 +3843,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 											idIndex1);
 									String storeId = adUrl
 											.substring(idIndex1 + 10);
-									Log.e("id", PageDetailsActivity.this.id);
+									Log.e("id", id);
 									Log.e("storeId", storeId);
 									display.goProDetail(id, "商品");
 								} else {
@@ -4718,6 +4727,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				hideProgressDialog();
 			}
 		});
 	}
@@ -4818,6 +4828,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 			}
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				hideProgressDialog();
 			}
 		});
 	}
@@ -4894,15 +4905,15 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 			    	List<BuyProductVo> list = resultManager.resolveEntity(BuyProductVo.class, responseInfo.result,"产品购买信息");
 			    	if(list != null && list.get(0)!=null) {
 			    		buyFoodProductVo = list.get(0);
+			    		// Unlike getBuyProductMsg, this opens the dialog without checking quantity.
+			    		alertFoodBuyButton();
 			    	}
-			    	// Unlike getBuyProductMsg, this opens the dialog without checking quantity. It
-			    	// uses whatever buyFoodProductVo holds at that moment.
-			    	alertFoodBuyButton();
 				}
 		    	hideProgressDialog();
 		    }
 		    @Override
 		    public void onFailure(HttpException e, String s) {
+		        hideProgressDialog();
 		    }
 		});    
 	}
@@ -4951,10 +4962,14 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
         // Each custom field becomes one custom[i] entry, indexed in list order. The list must be
         // non-null, and an empty list adds no entries.
         for (int i = 0; i < openGroupBuyingCustomFieldListVoList.size(); i++) {
-            RequestParams params2 = APPRestClient.getRequestParams();
-            params2.addBodyParameter("name", openGroupBuyingCustomFieldListVoList.get(i).getField_name());
-            params2.addBodyParameter("type", openGroupBuyingCustomFieldListVoList.get(i).getField_type());
-            params2.addBodyParameter("value", openGroupBuyingCustomFieldListVoList.get(i).getEditContent());
+            JSONObject params2 = new JSONObject();
+            try {
+                params2.put("name", openGroupBuyingCustomFieldListVoList.get(i).getField_name());
+                params2.put("type", openGroupBuyingCustomFieldListVoList.get(i).getField_type());
+                params2.put("value", openGroupBuyingCustomFieldListVoList.get(i).getEditContent());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
 
             params.addBodyParameter("custom[" + i + "]",params2.toString());
         }
@@ -4989,8 +5004,8 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
                             ToastTools.showShort("加入购物车成功");
                             // The cart icon stays hidden until the first successful add, then
                             // stays visible.
-                            if (activity_slide_menu_shopCard.getVisibility() == View.GONE) {
-                                activity_slide_menu_shopCard.setVisibility(View.VISIBLE);
+                            if (activity_shop_main_shopCard.getVisibility() == View.GONE) {
+                                activity_shop_main_shopCard.setVisibility(View.VISIBLE);
                             }
                         } else if(problemCodeEle.getAsString().equals("30001")){
                             // Code 30001 is read together with err_dom and err_msg. Any err_dom
