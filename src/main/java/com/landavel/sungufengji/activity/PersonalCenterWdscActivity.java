@@ -387,6 +387,9 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						if (currPositonForNearby > 1) {
+							currPositonForNearby--;
+						}
 						hideProgressDialog();
 					}
 
@@ -457,6 +460,9 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						if (currPositonForNearby_2 > 1) {
+							currPositonForNearby_2--;
+						}
 						hideProgressDialog();
 					}
 
