@@ -324,8 +324,10 @@ public class PowerExplainActivity2 extends BABaseActivity {
                 } else if ("2".equals(jumpPage)) {
                     display.goNewEnjoy();
                 } else {
-                    display.goSharePoster(null, null, null, "pages/index/index",
-                            "", "1");
+                    if (TextUtils.isEmpty(jumpPage)) {
+                        display.goSharePoster(null, null, null, "pages/index/index",
+                                "", "1");
+                    }
                     if (jumpPage != null && !TextUtils.isEmpty(jumpPage)) {
                         if (jumpPage.equals("1")) {// 优惠券
                             display.goCoupon("");
