@@ -207,11 +207,15 @@ public class PresaleActivity extends BABaseActivity {
                     if(bean!=null){
                         sku_id = bean.getSku_id();   //获取到规格sku_id
                         price = Double.parseDouble(bean.getPrice());  //获取到价格，作为单价
-                        tvAlertZongjia.setText("总价：￥" + price);
                         buy_price = price - privileged_cash;
                         // The chosen SKU's stock replaces the presale stock as the cap for
                         // btn_add.
                         quantity = Integer.parseInt(bean.getQuantity());
+                        int num = Math.max(1, Math.min(Integer.parseInt(tvAlertPrealeCount.getText().toString()), quantity));
+                        tvAlertPrealeCount.setText(num + "");
+                        tvAlertDingjin.setText("￥" + df.format(front_money * num));
+                        tvAlertZongjia.setText("总价：￥" + (num > 1 ? df.format(price * num) : price));
+                        tvAlertDaoshoujia.setText("到手价：￥" + df.format(buy_price * num));
                     }
                 }
             }
@@ -336,7 +340,7 @@ public class PresaleActivity extends BABaseActivity {
                     tvEmpty.setVisibility(View.GONE);
                     // Backslashes are stripped from the HTML before it is processed and loaded.
                     String info = StringTools.getNewContent(presaleInfo.getInfo().replace("\\", ""));
-                    wvPresaleDetail.loadData(info, "text/html; charset=UTF-8", null);
+                    wvPresaleDetail.loadDataWithBaseURL(null, info, "text/html", "UTF-8", null);
                 } else {
                     tvEmpty.setVisibility(View.VISIBLE);
                 }
