@@ -231,6 +231,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                         storeId = json.get("err_msg").getAsString();
                         Constant.StoreId = storeId;
                         getProductMsg();
+                        getBuyList();
                     } else {
                         ToastTools.showError30001();
                     }
