@@ -165,6 +165,7 @@ public class RegisterActivity extends BABaseActivity implements View.OnClickList
 	@Override
 	protected void onDestroy() {
 		// Stops ShareSDK before the base class tears the activity down.
+		myCountDownTimer.cancel();
 		ShareSDK.stopSDK(this);
 		super.onDestroy();
 	}
@@ -272,12 +273,12 @@ public class RegisterActivity extends BABaseActivity implements View.OnClickList
 								// a numeric 0 matches. A string "0" would read as "\"0\"" and go
 								// to the failure branch.
 								if (json.has("err_code") && json.get("err_code").toString().equals("0")) {
-									ToastTools.showShort(json.get("err_msg").toString());
+									ToastTools.showShort(json.get("err_msg").getAsString());
 									// The countdown starts only after the server accepts the
 									// request. The button stays clickable until the first tick.
 									myCountDownTimer.start();
 								} else if (json.has("err_msg")) {// 发送失败
-									ToastTools.showShort(json.get("err_msg").toString());
+									ToastTools.showShort(json.get("err_msg").getAsString());
 								}
 							}
 							hideProgressDialog();
@@ -374,7 +375,7 @@ public class RegisterActivity extends BABaseActivity implements View.OnClickList
 									} else if (json.get("err_dom").getAsString().equals("1")) {
 									}
 								} else if (json.has("err_msg")) {
-									ToastTools.showShort(json.get("err_msg").toString());
+									ToastTools.showShort(json.get("err_msg").getAsString());
 								}
 							}
 							hideProgressDialog();
