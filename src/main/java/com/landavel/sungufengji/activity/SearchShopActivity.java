@@ -46,7 +46,8 @@ public class SearchShopActivity extends BABaseActivity implements View.OnClickLi
 	private Handler mHandler = new Handler();
 	private String keyWord;
 	/**
-	 * One-based page number sent as "page". Only onLoadMore raises it, and nothing resets it.
+	 * One-based page number sent as "page". Only onLoadMore raises it, a failed request lowers it
+	 * back, and nothing resets it.
 	 */
 	private int currPositonForNearby = 1;//当前页数
 	private View webview_title_topView;
@@ -154,6 +155,9 @@ public class SearchShopActivity extends BABaseActivity implements View.OnClickLi
 					}
 
 					public void onFailure(HttpException error, String msg) {
+						if (currPositonForNearby > 1) {
+							currPositonForNearby--;
+						}
 						hideProgressDialog();
 					}
 				});
