@@ -214,9 +214,9 @@ public class SeckillActivity extends BABaseActivity {
                 // Backslashes are stripped before the content is processed and loaded.
                 String content = productInfo.getInfo().replace("\\", "");
                 String newContent = StringTools.getNewContent(content);
-                // The charset goes in the MIME type, and with a null encoding the data is not
-                // treated as base64.
-                wvKillDetail.loadData(newContent, "text/html; charset=UTF-8", null);
+                // The content is loaded as UTF-8 HTML with no base URL, so it is not treated
+                // as URL-encoded or base64.
+                wvKillDetail.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
             }
             tvPriceOld.setText(productInfo.getPrice() != null ? "￥" + productInfo.getPrice() : "");
             AutoLineTextView.addLine(tvPriceOld);
