@@ -147,7 +147,7 @@ public class SelfCashRecordActivity extends BABaseActivity {
 
     }
 
-    private void getProfitList(int page) {
+    private void getProfitList(final int page) {
         // Page 1 clears the list before the request, so a refresh replaces the list rather than
         // appending to it. Later pages append in arrival order.
         if (page==1)
@@ -158,6 +158,7 @@ public class SelfCashRecordActivity extends BABaseActivity {
             public void onSuccess(DrawlCashList list) {
                 hideProgressDialog();
                 refreshProfitList.finishRefresh(true);
+                refreshProfitList.finishLoadMore(true);
                 if (list!=null) {
                     if (list.getFinancial_record_list() != null && list.getFinancial_record_list().size() > 0) {
                         profit_list.addAll(list.getFinancial_record_list());
@@ -172,21 +173,24 @@ public class SelfCashRecordActivity extends BABaseActivity {
                     }
                 }
 
-                // Empty view and list visibility follow whichever request finished last, whatever
-                // tab is shown.
-                tvEmpty.setVisibility(profit_list.size() == 0 ? View.VISIBLE : View.GONE);
-                refreshProfitList.setVisibility(profit_list.size() == 0 ? View.GONE : View.VISIBLE);
+                // Empty view and list visibility are updated only while this tab is shown.
+                if (currentType==1)
+                    showEmpty(profit_list.size() == 0);
             }
 
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();
+                if (page > 1 && pagee1 == page)
+                    pagee1 = page - 1;
+                refreshProfitList.finishRefresh(false);
+                refreshProfitList.finishLoadMore(false);
                 ToastTools.showShort(msg);
             }
         });
     }
 
-    private void getCashList(int page) {
+    private void getCashList(final int page) {
         // On page 1 the list is reset with a fixed title row at index 0, so withdrawal records
         // start at index 1.
         if (page==1) {
@@ -200,6 +204,7 @@ public class SelfCashRecordActivity extends BABaseActivity {
             public void onSuccess(DrawlCashList list) {
                 // Unlike the profit callback, this does not hide the progress dialog.
                 refreshProfitList.finishRefresh(true);
+                refreshProfitList.finishLoadMore(true);
                 if (list!=null) {
                     if (list.getStore_withdrawal_list() != null && list.getStore_withdrawal_list().size() > 0) {
                         cash_list.addAll(list.getStore_withdrawal_list());
@@ -211,12 +216,17 @@ public class SelfCashRecordActivity extends BABaseActivity {
                     }
                 }
 
-                tvEmpty.setVisibility(cash_list.size() == 0 ? View.VISIBLE : View.GONE);
-                refreshProfitList.setVisibility(cash_list.size() == 0 ? View.GONE : View.VISIBLE);
+                // Index 0 is the title row, so one element means no withdrawal records.
+                if (currentType==2)
+                    showEmpty(cash_list.size() <= 1);
             }
 
             @Override
             public void onFailure(String msg) {
+                if (page > 1 && pagee2 == page)
+                    pagee2 = page - 1;
+                refreshProfitList.finishRefresh(false);
+                refreshProfitList.finishLoadMore(false);
                 ToastTools.showShort(msg);
             }
         });
@@ -227,9 +237,11 @@ public class SelfCashRecordActivity extends BABaseActivity {
         switch (view.getId()) {
             case R.id.btn_profit:
                 selectProfit();
+                showEmpty(profit_list.size() == 0);
                 break;
             case R.id.btn_cash:
                 selectCash();
+                showEmpty(cash_list.size() <= 1);
                 break;
         }
     }
@@ -257,6 +269,11 @@ public class SelfCashRecordActivity extends BABaseActivity {
 
         rvProfitList.setAdapter(cashRvAdap);
         cashRvAdap.notifyDataSetChanged();
+    }
+
+    private void showEmpty(boolean empty) {
+        tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+        refreshProfitList.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     @Override
