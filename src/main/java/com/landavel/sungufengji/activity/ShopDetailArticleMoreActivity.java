@@ -158,6 +158,9 @@ public class ShopDetailArticleMoreActivity extends BABaseActivity implements Vie
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (currPositon > 1) {
+                            currPositon--;
+                        }
                         hideProgressDialog();
                     }
                 });
