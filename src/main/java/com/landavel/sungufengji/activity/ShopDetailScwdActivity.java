@@ -45,8 +45,8 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
     private String shopId;
     private Handler mHandler = new Handler();
     /**
-     * Page number sent as "page". It starts at 1 and, in this class, is only ever incremented, by
-     * onLoadMore.
+     * Page number sent as "page". It starts at 1, is incremented by onLoadMore and is stepped back
+     * when a request for a later page fails.
      */
     private int currPositon = 1;
     private View webview_title_topView;
@@ -169,6 +169,9 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (currPositon > 1) {
+                    currPositon--;
+                }
                 hideProgressDialog();
             }
         });
@@ -211,6 +214,12 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
         }, 1000);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Ends both the pull-to-refresh and load-more indicators and sets the refresh-time label.
