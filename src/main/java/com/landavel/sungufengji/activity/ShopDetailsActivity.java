@@ -156,7 +156,7 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
                         ToastTools.showShort("店铺还没装修哦");
                     }
 
-                    if (jsonObject.has("title") && jsonObject.get("title") != null) {
+                    if (jsonObject.has("title") && jsonObject.get("title") != null && !jsonObject.get("title").isJsonNull()) {
                         String asString = jsonObject.get("title").getAsString();
                         webviewTitleText.setText(asString);
                     }
@@ -176,8 +176,11 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
                         // toString() of a JSON string keeps its quotes: "\"a.png\"" becomes a.png
                         // after dropping the first and last character. Escape sequences are left
                         // as they are.
-                        String shop_logo = storeObj.get("logo").toString();
-                        shop_logo = shop_logo.substring(1, shop_logo.length() - 1);
+                        String shop_logo = null;
+                        if (storeObj.has("logo") && !storeObj.get("logo").isJsonNull()) {
+                            shop_logo = storeObj.get("logo").toString();
+                            shop_logo = shop_logo.substring(1, shop_logo.length() - 1);
+                        }
                         ImageLoader.getInstance().displayImage(shop_logo, ivShopMainLogo);
                         Constant.physical_id = storeVo.getPhysical_id();
 
@@ -204,10 +207,11 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
                             } else {
                                 rlDropData.setVisibility(View.GONE);
                             }
-                            // An empty or null drp_button hides the button. Nothing in this class
-                            // makes it visible again.
+                            // An empty or null drp_button hides the button; a non-empty one
+                            // shows it again.
                             if (drpData.getDrp_button() != null && !"".equals(drpData.getDrp_button())) {
                                 tvButton.setText(drpData.getDrp_button());
+                                tvButton.setVisibility(View.VISIBLE);
                             } else {
                                 tvButton.setVisibility(View.GONE);
                             }
@@ -219,7 +223,7 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
                     Log.e("TAB", "解析错误" + e.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.e("TAB", e.getMessage());
+                    Log.e("TAB", String.valueOf(e.getMessage()));
 
                 }
 
