@@ -794,11 +794,13 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 						JsonElement element = object.get("err_code");
 						if (element.getAsString().equals("0")) {
 							// On success, the displayed favourite count is increased locally by
-							// one, e.g. "12" shows 收藏店铺(13). Integer.parseInt throws if
-							// temp_scsString is null or not a number.
-							int tem = Integer.parseInt(temp_scsString);
-							tem++;
-							shop_details_attention_collection_collection.setText("收藏店铺(" + String.valueOf(tem) + ")");
+							// one, e.g. "12" shows 收藏店铺(13). A null count leaves the label as
+							// it is; Integer.parseInt throws if temp_scsString is not a number.
+							if (temp_scsString != null) {
+								int tem = Integer.parseInt(temp_scsString);
+								tem++;
+								shop_details_attention_collection_collection.setText("收藏店铺(" + String.valueOf(tem) + ")");
+							}
 						} else if (element.getAsString().equals("30001")) {
 							if (object.get("err_dom").getAsString().equals("2")) {
 								Intent intent1 = new Intent(activity, ShopPageGoodCatDetailsActivity.class);
@@ -2409,6 +2411,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(scrollHandler);
 		if(loadMap){
 			mMapView.onDestroy(); 
 		}
@@ -2499,6 +2502,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 					}
 				}
 				if("1".equals(contentNewActivityModuleVo.getDisplay())){
+					handler.removeCallbacks(scrollHandler);
 					handler.post(scrollHandler);
 				}else{
 					handler.removeCallbacks(scrollHandler);
@@ -2555,6 +2559,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 		String body = richtext.substring(1, richtext.length()-1).replace("\\", "");
 		if(body.contains("-video")){
 			int start = body.indexOf("http://");
+			if (start < 0) start = body.indexOf("https://");
 			int end = body.indexOf("auto=0");
 			String weburl = body.substring(start, body.length());
 			shop_details_richtext_webView.loadUrl(weburl);
@@ -2872,8 +2877,8 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 				String id = "";
 				String storeId = "";
 				if(url.contains("page.php")) {
-					id = url.substring(id1+4, storeId1);
-					storeId = url.substring(storeId1+10);
+					id = storeId1 < 0 ? url.substring(id1+4) : url.substring(id1+4, storeId1);
+					storeId = storeId1 < 0 ? shopId : url.substring(storeId1+10);
 					Log.e("id", id);
 					Log.e("storeId", storeId);
 					Intent pageIntent = new Intent(activity,PageDetailsActivity.class);
@@ -2883,8 +2888,8 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 					pageIntent.putExtra("SHOP_LOGO", shopLogo);
 					startActivity(pageIntent);
 				} else if(url.contains("pagecat.php")) {
-					id = url.substring(id1+4, storeId1);
-					storeId = url.substring(storeId1+10);
+					id = storeId1 < 0 ? url.substring(id1+4) : url.substring(id1+4, storeId1);
+					storeId = storeId1 < 0 ? shopId : url.substring(storeId1+10);
 					Log.e("id", id);
 					Log.e("storeId", storeId);
 					Intent pageTypeIntent = new Intent(activity,PageCatDetailsActivity.class);
@@ -2921,8 +2926,8 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 				} else if(url.contains("ucenter.php") || url.contains("mymembershipCenter")) {
 					display.goUserCenter();
 				} else if(url.contains("good.php") || url.contains("wap.php?c=product")) {
-					id = url.substring(id1+4, storeId1);
-					storeId = url.substring(storeId1+10);
+					id = storeId1 < 0 ? url.substring(id1+4) : url.substring(id1+4, storeId1);
+					storeId = storeId1 < 0 ? shopId : url.substring(storeId1+10);
 					Log.e("id", id);
 					Log.e("storeId", storeId);
 					display.goProDetail(id, "商品");
@@ -3017,7 +3022,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 		view = LayoutInflater.from(this).inflate(R.layout.shop_details_subnull,null);
 		shop_details_subnull_view = view.findViewById(R.id.shop_details_subnull_view);
 		// strip the first and last character to get the numeric height
-		String ht = txt.substring(1,txt.length()-1);
+		String ht = new JsonParser().parse(txt).getAsString();
 
 		ViewGroup.LayoutParams lp = shop_details_subnull_view.getLayoutParams();
 		lp.height = Integer.parseInt(ht);
@@ -4670,6 +4675,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
                      */
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        hideProgressDialog();
                     }
                 });
     }
@@ -4799,6 +4805,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
                      */
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        hideProgressDialog();
                     }
                 });
     }
@@ -4955,7 +4962,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
                             if (resultList != null && resultList.get(0) != null) {
                                 buyFoodProductVo = resultList.get(0);
                             }
-                            alertFoodBuyButton();
+                            if (buyFoodProductVo != null) alertFoodBuyButton();
                         }
                         hideProgressDialog();
                     }
@@ -5017,14 +5024,18 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 		params.addBodyParameter("sku_id", skuId);
 		params.addBodyParameter("send_other", "0");
 		params.addBodyParameter("is_add_cart", "1");
-		// customList must not be null. Each custom field is packed into its own parameter set and
+		// customList must not be null. Each custom field is packed into its own JSON object and
 		// sent as custom[0], custom[1], and so on, in list order.
 		for (int i = 0; i < customList.size(); i++) {
-			RequestParams param2 = APPRestClient.getRequestParams();
-			param2.addBodyParameter("name", customList.get(i).getField_name());
-			param2.addBodyParameter("type", customList.get(i).getField_type());
-			param2.addBodyParameter("value", customList.get(i)
-					.getEditContent());
+			JSONObject param2 = new JSONObject();
+			try {
+				param2.put("name", customList.get(i).getField_name());
+				param2.put("type", customList.get(i).getField_type());
+				param2.put("value", customList.get(i)
+						.getEditContent());
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 			params.addBodyParameter("custom[" + i + "]", param2.toString());
 		}
 		params.addBodyParameter("openid", Constant.openid);
@@ -5055,8 +5066,8 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
                                     ToastTools.showShort("加入购物车成功");
                                     // Shows the cart icon after the first successful add, if it
                                     // was hidden.
-                                    if (activity_slide_menu_shopCard.getVisibility() == View.GONE) {
-                                        activity_slide_menu_shopCard
+                                    if (activity_shop_main_shopCard.getVisibility() == View.GONE) {
+                                        activity_shop_main_shopCard
                                                 .setVisibility(View.VISIBLE);
                                     }
                                 } else if (err_code.getAsString().equals("30001")) {// 重新获取切图
