@@ -119,9 +119,9 @@ public class ShopPersonalCenterGrzlXgmcActivity extends BABaseActivity implement
 						}
 					}
 					if(jsonObject.has("err_msg")){
-						// toString() gives the JSON form, so a string message appears with its
+						// getAsString() gives the plain text, so a string message appears without
 						// surrounding quotes.
-						ToastTools.showShort(jsonObject.get("err_msg").toString());
+						ToastTools.showShort(jsonObject.get("err_msg").getAsString());
 					}
 				}
 				hideProgressDialog();
