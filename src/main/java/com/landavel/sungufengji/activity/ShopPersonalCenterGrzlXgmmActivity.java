@@ -103,11 +103,13 @@ public class ShopPersonalCenterGrzlXgmmActivity extends BABaseActivity implement
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				// Parsing happens only when the raw text contains "err_code". Otherwise the reply
 				// is ignored and the screen still closes.
+				boolean failed = false;
 				if (responseInfo.result.contains("err_code")) {
 					JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
 					if(jsonObject.has("err_code")){
 						JsonElement jsonElement=jsonObject.get("err_code");
 						if(!jsonElement.getAsString().equals("0")){
+							failed = true;
 							// err_code "30001" with err_dom "2" opens MainActivity and passes
 							// err_msg as SHOP_ID. Any other code only produces the toast below.
 							if(jsonElement.getAsString().equals("30001")){
@@ -123,13 +125,15 @@ public class ShopPersonalCenterGrzlXgmmActivity extends BABaseActivity implement
 					if(jsonObject.has("err_msg")){
 						// Shows err_msg in its JSON form, quotes included, for success and error
 						// codes alike.
-						ToastTools.showShort(jsonObject.get("err_msg").toString());
+						ToastTools.showShort(jsonObject.get("err_msg").getAsString());
 					}
 				}
 				hideProgressDialog();
-				// The screen closes after any success response, so a rejected old password also
-				// ends the screen.
-				finish();
+				// The screen closes after a success response unless the server returned a
+				// non-zero err_code, so the entered passwords remain for another try.
+				if (!failed) {
+					finish();
+				}
 			}
 
 			@Override
