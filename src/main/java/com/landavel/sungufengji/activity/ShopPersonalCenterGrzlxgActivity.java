@@ -130,8 +130,9 @@ public class ShopPersonalCenterGrzlxgActivity extends BABaseActivity implements 
 						Intent intent=new Intent(activity,MainActivity.class);
 						intent.putExtra("SHOP_ID",jsonObject.get("err_msg").getAsString());
 						startActivity(intent);
-					}else if(jsonObject.get("err_dom").getAsString().equals("1")){
-						// err_dom "1" issues the request again with err_msg as the argument.
+					}else if(jsonObject.get("err_dom").getAsString().equals("1")&&!jsonObject.get("err_msg").getAsString().equals(shopId)){
+						// err_dom "1" issues the request again with err_msg as the argument,
+						// unless the current argument already equals err_msg.
 						// Because that argument is not sent, the server receives the same body.
 						getHyzxGrzlMsg(jsonObject.get("err_msg").getAsString());
 					}
