@@ -160,6 +160,10 @@ public class ShopPersonalCenterSqfxActivity extends BABaseActivity implements
 
 	private void showTxtDialog() {
 
+		if (shopPersonalCenterSqfxVo == null) {
+			return;
+		}
+
 		final AlertDialog dialog = new AlertDialog.Builder(activity).create();
 		View view = LayoutInflater.from(activity).inflate(
 				R.layout.alert_dialog_fxxy_txt, null);
