@@ -58,8 +58,8 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
     private Button activity_shop_personal_center_btn_bcxg;
 
     /**
-     * Set to 1 in onActivityResult once a new image is shown. While it is 1, saving also posts the
-     * logo through uploadFirst. It is never reset to 0 here.
+     * Set to 1 in onActivityResult once a new image is shown. While it is 1 and uploadFinishUrl is
+     * set, saving also posts the logo through uploadFirst. It is never reset to 0 here.
      */
     private int uploadTag = 0;
     private View webview_title_topView;
@@ -228,11 +228,14 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
     }
 
     /**
-     * With a new image the logo "upload" request is posted first, then the "edit" request. Both
-     * are asynchronous, and the second does not wait for the first's reply.
+     * With a new, uploaded image the logo "upload" request is posted first, then the "edit"
+     * request. Both are asynchronous, and the second does not wait for the first's reply.
      */
     public void getHyzxTdglBcxg(String shop_id, String action) {
-        if (uploadTag == 1) {
+        if (shopPersonalCenterTdglVo == null) {
+            return;
+        }
+        if (uploadTag == 1 && !uploadFinishUrl.isEmpty()) {
             uploadFirst(shop_id);
             updateSecond(shop_id, action);
         } else {
@@ -243,8 +246,8 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
 
     /**
      * Sends only the fields whose text differs from the values loaded by getHyzxTdglBcxg(String).
-     * It therefore needs shopPersonalCenterTdglVo to be loaded, with a store, a team and at least
-     * two member labels.
+     * It therefore needs shopPersonalCenterTdglVo to be loaded, with a store and a team. Labels are
+     * compared only when the label list is present.
      */
     private void updateSecond(String shop_id, final String action) {
         RequestParams params = APPRestClient.getRequestParams();
@@ -254,10 +257,10 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
         if (!activity_shop_personal_center_edit_tdmc.getText().toString().equals(shopPersonalCenterTdglVo.getDrp_team().getName())) {
             params.addBodyParameter("team_name", activity_shop_personal_center_edit_tdmc.getText().toString());
         }
-        if (!activity_shop_personal_center_edit_zscy.getText().toString().equals(shopPersonalCenterTdglVo.getTeam_member_label_arr().get(0))) {
+        if (shopPersonalCenterTdglVo.getTeam_member_label_arr() != null && !activity_shop_personal_center_edit_zscy.getText().toString().equals(shopPersonalCenterTdglVo.getTeam_member_label_arr().get(0))) {
             params.addBodyParameter("member_label_1", activity_shop_personal_center_edit_zscy.getText().toString());
         }
-        if (!activity_shop_personal_center_edit_ejcy.getText().toString().equals(shopPersonalCenterTdglVo.getTeam_member_label_arr().get(1))) {
+        if (shopPersonalCenterTdglVo.getTeam_member_label_arr() != null && !activity_shop_personal_center_edit_ejcy.getText().toString().equals(shopPersonalCenterTdglVo.getTeam_member_label_arr().get(1))) {
             params.addBodyParameter("member_label_2", activity_shop_personal_center_edit_ejcy.getText().toString());
         }
         if (!activity_shop_personal_center_edit_dpms.getText().toString().equals(shopPersonalCenterTdglVo.getStore().getIntro())) {
@@ -277,12 +280,14 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
 
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        boolean saved = true;
                         if (responseInfo.result.contains("err_code")) {
                             JsonParser parser = new JsonParser();
                             JsonObject json = parser.parse(responseInfo.result).getAsJsonObject();
                             if (json.has("err_code")) {
                                 JsonElement test = json.get("err_code");
                                 if (!test.getAsString().equals("0")) {
+                                    saved = false;
                                     if (test.getAsString().equals("30001")) {
                                         if (json.get("err_dom").getAsString().equals("2")) {
                                             Intent it = new Intent(activity, MainActivity.class);
@@ -293,6 +298,8 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
                                         	// the new store id, keeping the same action.
                                         	updateSecond(json.get("err_msg").getAsString(), action);
                                         }
+                                    } else if (json.has("err_msg")) {
+                                        ToastTools.showShort(json.get("err_msg").getAsString());
                                     }
                                 }
                             }
@@ -300,9 +307,10 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
                             }
                         }
                         hideProgressDialog();
-                        // finish() runs after every successful HTTP reply, whatever err_code says,
-                        // including the 30001 cases above.
-                        finish();
+                        // finish() runs only when the reply reports no error code other than "0".
+                        if (saved) {
+                            finish();
+                        }
                     }
 
                     @Override
@@ -452,8 +460,8 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
                 }
                 break;
                 // Result of cropImage. It first tries to decode a file at the returned Uri's path.
-                // The crop intent asked for return-data, so in both branches the bitmap that is
-                // shown and uploaded comes from the "data" extra. It is saved as tempPic.PNG and
+                // The crop intent asked for return-data, so the bitmap that is shown and uploaded
+                // comes from the "data" extra when present. It is saved as tempPic.PNG and
                 // sent by uploadFile.
                 case 3: {
                     Bitmap bitmap = null;
@@ -465,21 +473,25 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
                         Bundle extras = data.getExtras();
                         if (extras != null) {
                             bitmap = extras.get("data") == null ? null : (Bitmap) extras.get("data");
-                            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                            uploadFile(FileUtil.saveBitmap(activity, "tempPic.PNG", bitmap));
+                            if (bitmap != null) {
+                                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                                uploadFile(FileUtil.saveBitmap(activity, "tempPic.PNG", bitmap));
+                            }
                         }
                     } else {
                         Bundle extras = data.getExtras();
                         if (extras != null) {
-                            bitmap = extras.get("data") == null ? null : (Bitmap) extras.get("data");
-                            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                            uploadFile(FileUtil.saveBitmap(activity, "tempPic.PNG", bitmap));
+                            bitmap = extras.get("data") == null ? bitmap : (Bitmap) extras.get("data");
                         }
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                        uploadFile(FileUtil.saveBitmap(activity, "tempPic.PNG", bitmap));
                     }
-                    activity_shop_personal_center_img_avatar.setImageBitmap(bitmap);
-                    uploadTag = 1;
+                    if (bitmap != null) {
+                        activity_shop_personal_center_img_avatar.setImageBitmap(bitmap);
+                        uploadTag = 1;
+                    }
                 }
                 break;
             }
@@ -526,9 +538,7 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
                                     } else if (json.get("err_dom").getAsString().equals("1")) {
                                     }
                                 } else {
-                                    // err_msg goes through toString(), so the toast shows it with
-                                    // its JSON quotes.
-                                    ToastTools.showShort(json.get("err_msg").toString());
+                                    ToastTools.showShort(json.get("err_msg").getAsString());
                                 }
                             }
                         }
