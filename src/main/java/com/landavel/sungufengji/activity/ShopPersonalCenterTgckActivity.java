@@ -157,13 +157,16 @@ public class ShopPersonalCenterTgckActivity extends BABaseActivity implements Vi
     public void getShopPersonalCenterTgck(String store_id) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", store_id);
-        // Pages are 1-based. Only onLoadMore advances this, and nothing here resets it.
+        // Pages are 1-based. Only onLoadMore advances this, and a failed request steps it back.
         params.addBodyParameter("page", String.valueOf(currPositonForNearby));
         params.addBodyParameter("openid", Constant.openid);
         APPRestClient client = new APPRestClient();
         client.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SHOP_PERSONAL_CENTER_TGCK, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
+                if (currPositonForNearby > 1) {
+                    currPositonForNearby = currPositonForNearby - 1;
+                }
                 hideProgressDialog();
             }
 
