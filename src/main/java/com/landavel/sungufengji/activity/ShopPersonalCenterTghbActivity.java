@@ -148,7 +148,7 @@ public class ShopPersonalCenterTghbActivity extends BABaseActivity implements Vi
 					}
 				}else if (jsonObject.get("err_code").getAsString().equals("1000")) {
 					if (jsonObject.has("err_msg")) {
-						ToastTools.showShort(""+ jsonObject.get("err_msg"));
+						ToastTools.showShort(""+ jsonObject.get("err_msg").getAsString());
 					}
 				} else {
 					// Every other err_code is treated as data. Only the first parsed entity is
