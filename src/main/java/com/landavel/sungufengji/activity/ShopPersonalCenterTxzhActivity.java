@@ -186,6 +186,9 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
     public void getHyzxTxzhMsg(String store_id, String action) {
 
         RequestParams params = APPRestClient.getRequestParams();
+        if (shopPersonalCenterTxzhVo == null) {
+            return;
+        }
         params.addBodyParameter("store_id", store_id);
         params.addBodyParameter("action", action);
         // The comparison uses the record from the last load, which a successful save does not
@@ -247,7 +250,8 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
                     // The message is shown for every code, including success and after a redirect
                     // or retry.
                     if (jsonInfo.has("err_msg")) {
-                        ToastTools.showShort(jsonInfo.get("err_msg").toString());
+                        JsonElement jsonErrMsg = jsonInfo.get("err_msg");
+                        ToastTools.showShort(jsonErrMsg.isJsonPrimitive() ? jsonErrMsg.getAsString() : jsonErrMsg.toString());
                     }
 
 
@@ -264,7 +268,7 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
     }
 
     /**
-     * Rebuilds the spinner on each load, so the selection returns to the first bank. The text
+     * Rebuilds the spinner on each load and selects the store's saved bank. The text
      * fields are filled from the store record, overwriting any unsaved edits.
      */
     protected void initView(ShopPersonalCenterTxzhVo shopPersonalCenterTxzhVo) {
@@ -276,6 +280,12 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
             arr_adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, data_list);
             arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             activity_shop_personal_center_txzh_xzfkyh.setAdapter(arr_adapter);
+            for (int i = 0; i < shopPersonalCenterTxzhVo.getBank_list().size(); i++) {
+                if (shopPersonalCenterTxzhVo.getBank_list().get(i).getBank_id().equals(shopPersonalCenterTxzhVo.getStore().getBank_id())) {
+                    activity_shop_personal_center_txzh_xzfkyh.setSelection(i);
+                    break;
+                }
+            }
 
             // These three fields are the values that getHyzxTxzhMsg(store_id, action) compares
             // against, so each must stay bound to its matching getter.
