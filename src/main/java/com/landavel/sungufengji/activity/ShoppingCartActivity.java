@@ -168,11 +168,9 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
     @Override
     protected void onResume() {
         super.onResume();
-        // This resets only the mode flags. Row chooseStatue values and the bottom icon keep
-        // whatever they were.
-        checkStatus = 0;
-        if (shoppingCartAdapter != null) {
-            shoppingCartAdapter.setEditing(false);
+        // Leaves edit mode the same way the finish button does, so rows, icon and buttons match.
+        if (shoppingCartAdapter != null && shoppingCartAdapter.isEditing()) {
+            edit();
         }
     }
 
@@ -336,6 +334,8 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
 
             @Override
             public void onFailure(HttpException ex, String msg) {
+                ToastTools.showShort(msg);
+                getGetShopCartList();
             }
         });
     }
@@ -458,6 +458,7 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
 
                 @Override
                 public void onFailure(HttpException ex, String msg) {
+                    ToastTools.showShort(msg);
                 }
             });
         }else{
@@ -607,6 +608,7 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
             } else {
                 //购物车无商品
                 viewShopCartHas.setVisibility(View.GONE);
+                activityShoppingCardBottom.setVisibility(View.GONE);
                 viewShopCartNull.setVisibility(View.VISIBLE);
             }
         } else {
