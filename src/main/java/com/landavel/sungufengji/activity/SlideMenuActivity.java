@@ -119,7 +119,7 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh and load-more switch each other off while a request runs, and onSuccess
-                // switches them back on. Clearing the search box makes the refresh reload the
+                // or onFailure switches them back on. Clearing the search box makes the refresh reload the
                 // group's own products.
                 smartMenuRefresh.setEnableLoadMore(false);
                 pagee = 1;
@@ -165,7 +165,7 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
                 if (titleList != null && titleList.size() > 0) {
                     // Choosing a group resets to page 1, so onSuccess replaces the shown list
                     // instead of appending to it.
-                    groupId = goods_group_list.get(position).getGroup_id();
+                    groupId = groupIdAt(position);
                     showProgressDialog();
                     pagee = 1;
                     getRecommendList();
@@ -208,12 +208,26 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
             titleList.clear();
             for (ContentGoodsGroup01Vo vo : goods_group_list) {
                 if (vo.getTitle() != null) {
+                    if (titleList.isEmpty()) groupId = vo.getGroup_id();
                     titleList.add(vo.getTitle());
                 }
             }
 
             titleAdapter.setList(titleList);
         }
+    }
+
+    private String groupIdAt(int position) {
+        int shown = 0;
+        for (ContentGoodsGroup01Vo vo : goods_group_list) {
+            if (vo.getTitle() != null) {
+                if (shown == position) {
+                    return vo.getGroup_id();
+                }
+                shown++;
+            }
+        }
+        return null;
     }
 
     private void getRecommendList() {
@@ -243,6 +257,7 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
         // it.
         if (pagee == 1) {
             pro_list.clear();
+            adap.setList(pro_list);
             smartMenuRefresh.finishRefresh();
         } else {
             smartMenuRefresh.finishLoadMore();
@@ -250,8 +265,8 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
         }
         if (vo != null) {
             has_next = vo.isNext_page();
-            // Load-more stays on only while the server reports another page. An empty product list
-            // leaves the adapter untouched.
+            // Load-more stays on only while the server reports another page. On later pages an
+            // empty product list leaves the adapter untouched.
             smartMenuRefresh.setEnableLoadMore(has_next);
             if (vo.getProduct_list() != null && vo.getProduct_list().size() > 0) {
                 pro_list.addAll(vo.getProduct_list());
@@ -263,6 +278,14 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
     @Override
     public void onFailure(String msg) {
         hideProgressDialog();
+        if (pagee == 1) {
+            smartMenuRefresh.finishRefresh();
+            smartMenuRefresh.setEnableLoadMore(has_next);
+        } else {
+            pagee -= 1;
+            smartMenuRefresh.finishLoadMore();
+            smartMenuRefresh.setEnableRefresh(true);
+        }
         ToastTools.showShort(msg);
     }
 }
