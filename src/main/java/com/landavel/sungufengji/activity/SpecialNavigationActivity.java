@@ -147,6 +147,8 @@ public class SpecialNavigationActivity extends BABaseActivity implements View.On
                     special_navigation_empty.setVisibility(subjectList.size() > 0 ? View.GONE : View.VISIBLE);
                 } else if (err_code.equals("30001") && err_msg != null && err_msg.isJsonPrimitive() && !err_msg.getAsString().equals(storeId)) {
                     storeId = err_msg.getAsString();
+                    adapter = new ShopPersonalCenterDzdwzAdapter(activity, subjectList, storeId);
+                    special_navigation_list.setAdapter(adapter);
                     getSubjects(page);
                 } else if (err_msg != null) {
                     ToastTools.showShort(err_msg.isJsonPrimitive() ? err_msg.getAsString() : err_msg.toString());
