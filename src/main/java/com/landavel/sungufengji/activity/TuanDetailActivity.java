@@ -276,12 +276,12 @@ public class TuanDetailActivity extends BABaseActivity {
         String pids[] = {pid, pid1, pid2};
         String vids[] = {vid, vid1, vid2};
         proper_str = "";
-        for (int i = 0; i < propertyBeanList.size(); i++) {
+        for (int i = 0; i < Math.min(propertyBeanList.size(), pids.length); i++) {
             proper_str = proper_str + pids[i] + ":" + vids[i] + ";";
         }
         // Drops the trailing ";" left by the loop.
         proper_str = proper_str.substring(0, proper_str.length() - 1);
-        for (int i = 0; i < skuBeanList.size(); i++) {
+        for (int i = 0; skuBeanList != null && i < skuBeanList.size(); i++) {
             if (skuBeanList.get(i).getProperties().equals(proper_str)) {
                 modal = skuBeanList.get(i);
                 break;
@@ -303,6 +303,7 @@ public class TuanDetailActivity extends BABaseActivity {
         tvAlertName.setText(tvProName.getText().toString());
         // Uses limitCount, which getInfo has already set from the buyer quota.
         AutoLineTextView.setSomeColor(tvAlertLimit, Constant.getMaincolor(), "购买数量(限购", limitCount + "", "件)");
+        etAlertNumber.setText("1");
         // grade_type 0 gets the open-ended team rules; any other value gets the fixed-headcount
         // rules.
         if (gradeTyp == 0) {
@@ -402,7 +403,7 @@ public class TuanDetailActivity extends BABaseActivity {
 
     private void setView(TuanModal modal) {
         // is_self_support 0 shows the badge.
-        tvIsSelf.setVisibility(modal.getProduct().getIs_self_support() == 0 ? View.VISIBLE : View.GONE);
+        tvIsSelf.setVisibility(modal.getProduct() != null && modal.getProduct().getIs_self_support() == 0 ? View.VISIBLE : View.GONE);
         if (modal.getProduct_image_list() != null && modal.getProduct_image_list().size() > 0) {
             initBanner(modal.getProduct_image_list());
         }
@@ -432,6 +433,7 @@ public class TuanDetailActivity extends BABaseActivity {
             }
             // is_collect 0 shows the plain icon, any other value the filled heart.
             ivLike.setBackgroundResource(tuanBean.getIs_collect() == 0 ? R.drawable.icon_shoucang : R.drawable.product_heart_love);
+            islike = tuanBean.getIs_collect() != 0;
             if (tuanBean.getStatus_txt() != null) {
                 tvStaus.setVisibility(View.VISIBLE);
                 tvStaus.setBackgroundColor(Constant.getMaincolor());
@@ -487,15 +489,15 @@ public class TuanDetailActivity extends BABaseActivity {
                 llAlertTuanWanted.setVisibility(View.GONE);
                 break;
             case R.id.btn_minus:
-                // The field must hold an integer; 1 is the lowest value the minus button leaves.
-                int num = Integer.parseInt(etAlertNumber.getText().toString());
+                // An empty or non-numeric field counts as 0; 1 is the lowest value the minus button leaves.
+                int num = getInputNumber();
                 if (num > 1) {
                     num = num - 1;
                     etAlertNumber.setText(num + "");
                 }
                 break;
             case R.id.btn_add:
-                int numN = Integer.parseInt(etAlertNumber.getText().toString());
+                int numN = getInputNumber();
                 // Plus stops at limitCount.
                 if (numN < limitCount) {
                     numN = numN + 1;
@@ -509,8 +511,13 @@ public class TuanDetailActivity extends BABaseActivity {
                 llAlertTuan.setVisibility(View.GONE);
                 break;
             case R.id.btn_alert_gobuy:
-                // The typed quantity goes straight to the order request.
-                goOrder(Integer.parseInt(etAlertNumber.getText().toString()));
+                // The typed quantity goes to the order request once it lies between 1 and limitCount.
+                int buyNum = getInputNumber();
+                if (buyNum < 1 || buyNum > limitCount) {
+                    ToastTools.showShort("请输入正确的购买数量");
+                    break;
+                }
+                goOrder(buyNum);
                 break;
             case R.id.tv_spxq:
                 current = 1;
@@ -566,6 +573,14 @@ public class TuanDetailActivity extends BABaseActivity {
         });
     }
 
+    private int getInputNumber() {
+        try {
+            return Integer.parseInt(etAlertNumber.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * Shows the HTML in the WebView, or the empty text when content is null or empty.
      */
@@ -576,7 +591,7 @@ public class TuanDetailActivity extends BABaseActivity {
             // Removes every backslash before the content is rewritten and loaded.
             content = content.replace("\\", "");
             content = StringTools.getNewContent(content);
-            wvTuanDetail.loadData(content, "text/html; charset=UTF-8", null);
+            wvTuanDetail.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         } else {
             wvTuanDetail.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
