@@ -415,6 +415,9 @@ public class TuanJoinActivity extends BABaseActivity {
                 break;
             case R.id.btn_minus:
                 // The field must hold an integer, or parseInt throws. Stepping down stops at 1.
+                if (TextUtils.isEmpty(etAlertNumber.getText())) {
+                    break;
+                }
                 int minus = Integer.parseInt(etAlertNumber.getText().toString());
                 if (minus > 1) {
                     minus--;
@@ -423,6 +426,9 @@ public class TuanJoinActivity extends BABaseActivity {
                 break;
             case R.id.btn_add:
                 // Stepping up stops at limitCount, which stays 1 until a product is loaded.
+                if (TextUtils.isEmpty(etAlertNumber.getText())) {
+                    break;
+                }
                 int add = Integer.parseInt(etAlertNumber.getText().toString());
                 if (add < limitCount) {
                     add++;
@@ -430,6 +436,10 @@ public class TuanJoinActivity extends BABaseActivity {
                 }
                 break;
             case R.id.btn_alert_gobuy:
+                if (TextUtils.isEmpty(etAlertNumber.getText())) {
+                    ToastTools.showShort("请输入购买数量");
+                    break;
+                }
                 goOrder(Integer.parseInt(etAlertNumber.getText().toString()));
                 break;
         }
@@ -475,13 +485,13 @@ public class TuanJoinActivity extends BABaseActivity {
         String[] pids = new String[]{pid, pid1, pid2};
         String[] vids = new String[]{vid, vid1, vid2};
         proper_str = "";
-        for (int i = 0; i < productPropertySet.size(); i++) {// 循环选中的数量 输出正确的 properties
+        for (int i = 0; i < Math.min(productPropertySet.size(), pids.length); i++) {// 循环选中的数量 输出正确的 properties
             proper_str = proper_str + pids[i] + ":" + vids[i] + ";";
         }
         // Drops the trailing ';'. The only caller checks that the property list is non-empty, so
         // the loop above has added at least one pair.
         proper_str = proper_str.substring(0, proper_str.length() - 1);
-        for (int i = 0; i < skuset.size(); i++) {
+        for (int i = 0; skuset != null && i < skuset.size(); i++) {
             // The match is by exact string, so pair order and separators must mirror SkuListBean's
             // properties value.
             if (skuset.get(i).getProperties().equals(proper_str)) {
@@ -580,7 +590,7 @@ public class TuanJoinActivity extends BABaseActivity {
         }
         // Backslashes are removed before the text goes through StringTools.getNewContent. The
         // charset is given inside the MIME type.
-        wvTuanDesc.loadData(StringTools.getNewContent(information.replace("\\", "")), "text/html; charset=UTF-8", null);
+        wvTuanDesc.loadDataWithBaseURL(null, StringTools.getNewContent(information.replace("\\", "")), "text/html", "UTF-8", null);
     }
 
 
