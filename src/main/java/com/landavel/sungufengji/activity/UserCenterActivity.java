@@ -33,8 +33,8 @@ import com.landavel.sungufengji.utils.UtilsMethod;
 public class UserCenterActivity extends BABaseActivity{
 
     /**
-     * Written only by the poster response in getPosterMsg. It stays empty until that response
-     * arrives, so any text built from it before then shows no name.
+     * Written from the user's level name in setUserMsg and by the poster response in getPosterMsg.
+     * It stays empty until one of them supplies a name.
      */
     private String member_alias = "";//会员名
     /**
@@ -216,6 +216,9 @@ public class UserCenterActivity extends BABaseActivity{
     private void setUserMsg(PersonalCenterMsg.ErrMsgBean bean){
         if(bean!=null){
             int show_member_benfites = bean.getShow_member_benfites();//0 需要显示VIP升级 1 显示VIP详情
+            if(bean.getUser()!=null && bean.getUser().getDegree_name()!=null){
+                member_alias = bean.getUser().getDegree_name();
+            }
             // Runs before the other sections are filled. In non-gift mode with value 0, it starts
             // the asynchronous poster request.
             setMemberLayout(bean.getShow_gift(),show_member_benfites);//配置会员升级布局信息
