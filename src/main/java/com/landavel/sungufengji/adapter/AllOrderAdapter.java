@@ -357,6 +357,10 @@ public class AllOrderAdapter extends BaseAdapter {
 					}
 				});
 				holder.adapter_all_order_2.setText("取消");
+				holder.adapter_all_order_2.setTextColor(context.getResources().getColor(
+						R.color.black_666));
+				holder.adapter_all_order_2.setBackground(context.getResources().getDrawable(
+						R.drawable.circle_gray_bg_details));
 				holder.adapter_all_order_2.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -527,9 +531,11 @@ public class AllOrderAdapter extends BaseAdapter {
 					}
 				});
 				// Button 1's text is set only when is_offline is "0". Its visibility is decided by
-				// the status above, not by is_offline.
+				// the status above, and it is hidden when is_offline is "1".
 				if (list.get(position).getIs_offline().equals("0")) {
 					holder.adapter_all_order_1.setText("评论");
+				} else if (list.get(position).getIs_offline().equals("1")) {
+					holder.adapter_all_order_1.setVisibility(View.GONE);
 				}
 				holder.adapter_all_order_1.setTextColor(context.getResources().getColor(
 						R.color.black_666));
@@ -559,6 +565,7 @@ public class AllOrderAdapter extends BaseAdapter {
 	 * and on err_code "0" the list entry at that index is removed. Requires iStartLoad to be set.
 	 */
 	public void getOrderQrshMsg(String order_no_txt, final int postion) {
+		final AllOrderListOrderListVo order = list.get(postion);
 		iStartLoad.start();
 
 		RequestParams requestParams = APPRestClient.getRequestParams();
@@ -574,7 +581,7 @@ public class AllOrderAdapter extends BaseAdapter {
 							if(returncode.has("err_code")){
 							JsonElement err_code = returncode.get("err_code");
 							if (err_code.getAsString().equals("0")) {
-								list.remove(postion);
+								list.remove(order);
 								notifyDataSetChanged();
 								BRDConstant.allOrderActivityBRD(context);
 							}else if (err_code.getAsString().equals("30001")) {
@@ -587,10 +594,10 @@ public class AllOrderAdapter extends BaseAdapter {
 								}
 							}
 							}
-							// toString() gives the JSON form of err_msg, so a string message is
-							// shown with its surrounding quotes.
+							// A string err_msg is shown as its plain text. Other values are shown
+							// in their JSON form.
 							if(returncode.has("err_msg"))
-							ToastTools.showShort(returncode.get("err_msg").toString());
+							ToastTools.showShort(returncode.get("err_msg").isJsonPrimitive() ? returncode.get("err_msg").getAsString() : returncode.get("err_msg").toString());
 						}
 						// stop() runs in both onSuccess and onFailure, keeping each start() paired
 						// with a stop().
@@ -678,6 +685,7 @@ public class AllOrderAdapter extends BaseAdapter {
 	 * at postion is removed and the broadcast is sent.
 	 */
 	public void getOrderQxddMsg(String order_no, final int postion) {
+		final AllOrderListOrderListVo order = list.get(postion);
 		iStartLoad.start();
 
 		RequestParams requestParams = APPRestClient.getRequestParams();
@@ -691,7 +699,7 @@ public class AllOrderAdapter extends BaseAdapter {
 							if(returncode.has("err_code")){
 							JsonElement err_code = returncode.get("err_code");
 							if (err_code.getAsString().equals("0")) {
-								list.remove(postion);
+								list.remove(order);
 								notifyDataSetChanged();
 								BRDConstant.allOrderActivityBRD(context);
 								
@@ -706,7 +714,7 @@ public class AllOrderAdapter extends BaseAdapter {
 							}
 							}
 							if(returncode.has("err_msg"))
-							ToastTools.showShort(returncode.get("err_msg").toString());
+							ToastTools.showShort(returncode.get("err_msg").isJsonPrimitive() ? returncode.get("err_msg").getAsString() : returncode.get("err_msg").toString());
 						}
 						iStartLoad.stop();
 					}
