@@ -25,6 +25,7 @@ import com.landavel.sungufengji.utils.SizeUtil;
 import com.landavel.sungufengji.utils.TimeCountdown;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 预售、秒杀 banner轮播适配器
@@ -127,7 +128,7 @@ public class BannerSkillRvAdapter extends RecyclerView.Adapter<BannerSkillRvAdap
         holder.tvName.setText(infoBean.getProduct_name() != null ? infoBean.getProduct_name() : "...");
         holder.tvTitleTheme.setText(tips != null ? tips : "...");
         holder.tvPriceTheme.setText(price_name != null ? price_name : "");
-        holder.tvPricepre.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        holder.tvPricepre.getPaint().setFlags(holder.tvPricepre.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
 
         // Only the exact tip "秒杀" selects the seckill layout. A null or any other tip falls
         // through to the presale branch.
@@ -161,8 +162,8 @@ public class BannerSkillRvAdapter extends RecyclerView.Adapter<BannerSkillRvAdap
             holder.tvActivityDesc2.setText("↘尾款直降" + infoBean.getPrivileged_cash());
             // Both strings must parse as doubles. Double.valueOf throws NullPointerException on
             // null and NumberFormatException on non-numeric text. For example, price "100" and
-            // privileged cash "20" give 80.0, which is shown as "80.0".
-            double v = (Double.valueOf(infoBean.getPrice()) - Double.valueOf(infoBean.getPrivileged_cash()));
+            // privileged cash "20" give 80, which is shown with two decimals as "80.00".
+            String v = String.format(Locale.US, "%.2f", Double.valueOf(infoBean.getPrice()) - Double.valueOf(infoBean.getPrivileged_cash()));
             holder.tvPrice.setText(v + "");
             holder.tvPricepre.setText("￥" + infoBean.getPrice());
         }
