@@ -197,14 +197,14 @@ public class C_BannerBargainRvAdapter extends RecyclerView.Adapter<C_BannerBarga
 
         //原价
         holder.tvBarginOriginalPrice.setVisibility("0.00".equals(bean.getPrice())?View.GONE:View.VISIBLE);
-        holder.tvBarginOriginalPrice.setVisibility(line_price_display_style?View.VISIBLE:View.GONE);
+        holder.tvBarginOriginalPrice.setVisibility(line_price_display_style && !"0.00".equals(bean.getPrice())?View.VISIBLE:View.GONE);
         holder.tvBarginOriginalPrice.setText(bean.getPrice() != null ? "￥" + bean.getPrice() : "");
-        holder.tvBarginOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间线
+        holder.tvBarginOriginalPrice.getPaint().setFlags(holder.tvBarginOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间线
 
         holder.tvListPriceOriginal.setVisibility("0.00".equals(bean.getPrice())?View.GONE:View.VISIBLE);
-        holder.tvListPriceOriginal.setVisibility(line_price_display_style?View.VISIBLE:View.GONE);
+        holder.tvListPriceOriginal.setVisibility(line_price_display_style && !"0.00".equals(bean.getPrice())?View.VISIBLE:View.GONE);
         holder.tvListPriceOriginal.setText(bean.getPrice() != null ? "￥" + bean.getPrice() : "");
-        holder.tvListPriceOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间线
+        holder.tvListPriceOriginal.getPaint().setFlags(holder.tvListPriceOriginal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间线
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
