@@ -180,16 +180,15 @@ public class C_BannerTuanRvAdapter extends RecyclerView.Adapter<C_BannerTuanRvAd
         holder.tvListPrice.setText("" + bean.getStart_price());
         holder.tvListPriceTag.setTextColor(Constant.getMaincolor());
         holder.tvListPrice.setTextColor(Constant.getMaincolor());
-        holder.tvBarginOriginalPrice.setVisibility(bean.getPrice().equals("0.00") ? View.GONE : View.VISIBLE);
-        holder.tvBarginOriginalPrice.setVisibility(original_price_show ? View.VISIBLE : View.GONE);
+        holder.tvBarginOriginalPrice.setVisibility("0.00".equals(bean.getPrice()) ? View.GONE : View.VISIBLE);
+        holder.tvBarginOriginalPrice.setVisibility(original_price_show && !"0.00".equals(bean.getPrice()) ? View.VISIBLE : View.GONE);
         holder.tvBarginOriginalPrice.setText(bean.getPrice() != null ? "￥" + bean.getPrice() : "");
-        // setFlags replaces every paint flag with strike-through alone, so any other flag on this
-        // paint is cleared.
-        holder.tvBarginOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.tvListPriceOriginal.setVisibility(bean.getPrice().equals("0.00") ? View.GONE : View.VISIBLE);
-        holder.tvListPriceOriginal.setVisibility(original_price_show ? View.VISIBLE : View.GONE);
+        // Strike-through is added to the paint's other flags.
+        holder.tvBarginOriginalPrice.getPaint().setFlags(holder.tvBarginOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvListPriceOriginal.setVisibility("0.00".equals(bean.getPrice()) ? View.GONE : View.VISIBLE);
+        holder.tvListPriceOriginal.setVisibility(original_price_show && !"0.00".equals(bean.getPrice()) ? View.VISIBLE : View.GONE);
         holder.tvListPriceOriginal.setText(bean.getPrice() != null ? "￥" + bean.getPrice() : "");
-        holder.tvListPriceOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvListPriceOriginal.getPaint().setFlags(holder.tvListPriceOriginal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 //        item点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
