@@ -191,6 +191,8 @@ public class C_GoodsListBigAdapter extends BaseAdapter {
                         // button on the image takes its place.
                         holder.shop_goods_big_list_item_rel.setVisibility(View.GONE);
                         holder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
+                        holder.shop_goods_big_list_item_img_name.setVisibility(View.GONE);
+                        holder.shop_goods_big_list_item_img_name_price.setVisibility(View.GONE);
                     }
                 }
             }
@@ -199,7 +201,8 @@ public class C_GoodsListBigAdapter extends BaseAdapter {
                 // This block runs after the style block and overrides the add button visibility
                 // set there, so moving it earlier would let the style choices win. With Buy_btn
                 // null or "0" both buttons are hidden whatever the style. Otherwise the image
-                // style uses the button on the picture and the text style uses the row button.
+                // style uses the button on the picture and the text style uses the row button, or
+                // the button on the picture, with its block shown, when the text row is hidden.
                 if (contentGoodsVo.getSize_type() != null && !contentGoodsVo.getSize_type().equals("0")) {
                     if (contentGoodsVo.getSize_type().equals("2")) {
                         holder.shop_goods_big_list_item_add.setVisibility(View.GONE);
@@ -207,7 +210,8 @@ public class C_GoodsListBigAdapter extends BaseAdapter {
                     }
                 } else {
                     holder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
-                    holder.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+                    holder.shop_goods_big_list_item_img_add.setVisibility(holder.shop_goods_big_list_item_rel.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+                    holder.shop_goods_big_list_item_img_rel.setVisibility(holder.shop_goods_big_list_item_img_add.getVisibility());
                 }
             } else {
                 holder.shop_goods_big_list_item_add.setVisibility(View.GONE);
