@@ -24,6 +24,7 @@ import com.landavel.sungufengji.utils.SizeUtil;
 import com.landavel.sungufengji.utils.TimeCountdown;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 商品详情 预售/秒杀 模块列表
@@ -163,9 +164,9 @@ public class C_SkillAdapter extends BaseAdapter {
             viewHolder.tvActivityDesc2.setText("↘尾款直降" + bean.getPrivileged_cash());
 
             // The shown price is price minus privileged_cash as a double, so both must hold
-            // numeric values. Example: price 100 and privileged_cash 20 show "80.0", because a
-            // double is appended to an empty string.
-            double price1 = Double.valueOf(bean.getPrice()) - Double.valueOf(bean.getPrivileged_cash());
+            // numeric values. Example: price 100 and privileged_cash 20 show "80.00", with two
+            // decimals.
+            String price1 = String.format(Locale.US, "%.2f", Double.valueOf(bean.getPrice()) - Double.valueOf(bean.getPrivileged_cash()));
             viewHolder.tvPrice.setText(price1 + "");
             viewHolder.tvPricepre.setText("￥" + bean.getPrice());
         }
