@@ -71,10 +71,12 @@ public class CouponGridViewAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		// Face value is shown with a ¥ prefix. The title is only set when non-empty.
+		// Face value is shown with a ¥ prefix. An empty title clears the name.
 		viewHolder.shop_details_coupon_value.setText("¥" + list.get(position).getFace_money());
 		if (list.get(position).getTitle() != null && !TextUtils.isEmpty(list.get(position).getTitle())) {
 			viewHolder.shop_details_coupon_name.setText(list.get(position).getTitle());
+		} else {
+			viewHolder.shop_details_coupon_name.setText("");
 		}
 		// The listener is replaced on every bind so a recycled row claims the coupon at its
 		// current position, not an earlier one.
@@ -117,7 +119,7 @@ public class CouponGridViewAdapter extends BaseAdapter {
 					if (obj.has("err_code")) {
 						JsonElement element = obj.get("err_code");
 						if (element.getAsString().equals("0")) {
-							ToastTools.showShort(obj.get("err_msg").toString());
+							ToastTools.showShort(obj.get("err_msg").getAsString());
 						} else if (element.getAsString().equals("30001")) {
 							if (obj.get("err_dom").getAsString().equals("2")) {
 								Intent intent = new Intent(context, ShopDetailsActivity.class);
@@ -125,7 +127,7 @@ public class CouponGridViewAdapter extends BaseAdapter {
 								context.startActivity(intent);
 							} else if (obj.get("err_dom").getAsString().equals("1")) {
 								if (obj.has("err_msg"))
-									ToastTools.showShort(obj.get("err_msg").toString());
+									ToastTools.showShort(obj.get("err_msg").getAsString());
 							}
 						} else if (element.getAsString().equals("10000")) {
 							//用户未登陆
@@ -133,7 +135,7 @@ public class CouponGridViewAdapter extends BaseAdapter {
 							context.startActivity(intent);
 						} else {
 							if (obj.has("err_msg"))
-								ToastTools.showShort(obj.get("err_msg").toString());
+								ToastTools.showShort(obj.get("err_msg").getAsString());
 						}
 					}
 				}
