@@ -183,6 +183,8 @@ public class CustomFieldGoodsListBigAdapter extends BaseAdapter{
 						// change this.
 						holder.shop_goods_big_list_item_rel.setVisibility(View.GONE);
 						holder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
+						holder.shop_goods_big_list_item_img_name.setVisibility(View.GONE);
+						holder.shop_goods_big_list_item_img_name_price.setVisibility(View.GONE);
 					}
 				}
 				
@@ -198,9 +200,12 @@ public class CustomFieldGoodsListBigAdapter extends BaseAdapter{
 						holder.shop_goods_big_list_item_add.setVisibility(View.GONE);
 						holder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
 					}
-				}else{
+				}else if(holder.shop_goods_big_list_item_rel.getVisibility()==View.VISIBLE){
 					holder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
 					holder.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+				}else{
+					holder.shop_goods_big_list_item_img_rel.setVisibility(View.VISIBLE);
+					holder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
 				}
 			}else{
 				holder.shop_goods_big_list_item_add.setVisibility(View.GONE);
