@@ -47,7 +47,7 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
     @Override
     public int getCount() {
         // Endless paging; getItem wraps the position.
-        return Integer.MAX_VALUE;
+        return items.size() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
