@@ -62,7 +62,7 @@ public class GiftNewerRvAdap extends RecyclerView.Adapter<GiftNewerRvAdap.ViewHo
         holder.tvSpecialPrice.setTextColor(Constant.getMaincolor());
         holder.tvOriginalPrice.setVisibility(bean.getOriginal_price() == null || "0.00".equals(bean.getOriginal_price()) ? View.GONE : View.VISIBLE);
         holder.tvOriginalPrice.setText("￥" + bean.getOriginal_price());
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.btnShare.setBackgroundColor(Constant.getMaincolor());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
