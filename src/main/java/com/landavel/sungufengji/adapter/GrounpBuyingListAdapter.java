@@ -66,9 +66,11 @@ public class GrounpBuyingListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // A null avatar skips the load and leaves whatever image the row already shows.
+        // A null avatar skips the load and clears whatever image the row already shows.
         if (null != list.get(position).getAvatar()) {
             ImageLoader.getInstance().displayImage(list.get(position).getAvatar(), viewHolder.adapter_grounp_buying_list_img);
+        } else {
+            ImageLoader.getInstance().displayImage(null, viewHolder.adapter_grounp_buying_list_img);
         }
 
         viewHolder.adapter_grounp_buying_list_name.setText(list.get(position).getNickname());
