@@ -75,6 +75,8 @@ public class HomeActivityListDefaultAdapter extends BaseAdapter {
 		// The image is requested only when a URL is present.
 		if (activity_recommend_list.get(position).getImage() !=null) {
 			ImageLoader.getInstance().displayImage(activity_recommend_list.get(position).getImage(), holder.iv_img);
+		} else {
+			ImageLoader.getInstance().displayImage(null, holder.iv_img);
 		}
 		
 		holder.tv_name.setText(activity_recommend_list.get(position).getName());
