@@ -70,6 +70,8 @@ public class HomeActivityListNearbyAdapter extends BaseAdapter {
 		
 		if (activity_list.get(position).getImage() !=null) {
 			ImageLoader.getInstance().displayImage(activity_list.get(position).getImage(), holder.iv_img);
+		} else {
+			ImageLoader.getInstance().displayImage(null, holder.iv_img);
 		}
 		
 		holder.tv_name.setText(activity_list.get(position).getName());
