@@ -103,12 +103,12 @@ public class HomeArticleViewFlowAdapter extends BABaseAdapter {
 		holder.tv_desc.setText(vo.getDesc());
 		// The grid gets a fresh adapter only when there is at least one image. The height helper
 		// must run after setAdapter, since it works from the grid's children.
-		if (vo.getImages_arr() != null) {
-			if (vo.getImages_arr().size() > 0) {
-				ShopArticleImgAdapter shopArticleImgAdapter = new ShopArticleImgAdapter(context,vo.getImages_arr());
-				holder.gv_img.setAdapter(shopArticleImgAdapter);
-				ListviewHelper.setGridViewHeightBasedOnChildren(holder.gv_img);
-			}
+		if (vo.getImages_arr() != null && vo.getImages_arr().size() > 0) {
+			ShopArticleImgAdapter shopArticleImgAdapter = new ShopArticleImgAdapter(context,vo.getImages_arr());
+			holder.gv_img.setAdapter(shopArticleImgAdapter);
+			ListviewHelper.setGridViewHeightBasedOnChildren(holder.gv_img);
+		} else {
+			holder.gv_img.setAdapter(null);
 		}
 		// Final copy so the asynchronous callback can update this row's views.
 		final ViewHolder viewHolder = holder;
@@ -164,7 +164,7 @@ public class HomeArticleViewFlowAdapter extends BABaseAdapter {
 												viewHolder.tv_collect.setText("" + a);
 											}
 											if (asJsonObject.has("err_msg")) {
-												ToastTools.showShort(asJsonObject.get("err_msg").toString());
+												ToastTools.showShort(asJsonObject.get("err_msg").getAsString());
 											}
 										} else if (jsonElement.getAsString().equals("30001")) {
 
