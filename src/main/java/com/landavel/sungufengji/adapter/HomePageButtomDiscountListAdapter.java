@@ -89,6 +89,7 @@ public class HomePageButtomDiscountListAdapter extends BaseAdapter {
 			// adapter_youhui and adapter_zhe. For example, "0.85" gives 8.5. Text that is not a
 			// number makes Float.valueOf throw NumberFormatException.
 			holder.discount_text_discount.setText(context.getResources().getString(R.string.adapter_youhui)+Util.formatMoney(String.valueOf(Float.valueOf(list.get(position).getDiscount()) * 10))+context.getResources().getString(R.string.adapter_zhe));
+			holder.discount_text_discount.setVisibility(View.VISIBLE);
 		} else {
 			// With no discount, the label is removed from the layout instead of showing empty
 			// text.
