@@ -84,7 +84,11 @@ public class HomePageButtomFavorableListAdapter extends BaseAdapter {
 		
 		// The discount is shown as given, with no scaling, between adapter_lijian and
 		// adapter_yuan.
-		holder.discount_text_discount.setText(context.getResources().getString(R.string.adapter_lijian)+list.get(position).getDiscount()+context.getResources().getString(R.string.adapter_yuan));
+		if (list.get(position).getDiscount() == null) {
+			holder.discount_text_discount.setText("");
+		} else {
+			holder.discount_text_discount.setText(context.getResources().getString(R.string.adapter_lijian)+list.get(position).getDiscount()+context.getResources().getString(R.string.adapter_yuan));
+		}
 		
 		return convertView;
 	}
