@@ -73,6 +73,8 @@ public class HomePageButtomNearbyListAdapter01 extends BaseAdapter {
 		// The logo is requested only when a URL is present.
 		if (list.get(position).getLogo() != null) {
 			ImageLoader.getInstance().displayImage(list.get(position).getLogo(), holder.nearby_image_left);
+		} else {
+			ImageLoader.getInstance().displayImage(null, holder.nearby_image_left);
 		}
 
 		holder.nearby_text_name.setText(list.get(position).getName());
