@@ -66,6 +66,8 @@ public class HomeProductListNearbyAdapter extends BaseAdapter {
 
 		if (product_nearby_list.get(position).getImage() != null) {
 			ImageLoader.getInstance().displayImage(product_nearby_list.get(position).getImage(), itemController.iv_img);
+		} else {
+			ImageLoader.getInstance().displayImage(null, itemController.iv_img);
 		}
 		itemController.tv_name.setText(product_nearby_list.get(position).getName());
 		itemController.tv_price.setText("¥"+product_nearby_list.get(position).getPrice());
