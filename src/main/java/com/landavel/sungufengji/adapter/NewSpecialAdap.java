@@ -114,9 +114,9 @@ public class NewSpecialAdap extends RecyclerView.Adapter<NewSpecialAdap.ViewHold
             else {
                 holder.tvOriginalPrice.setVisibility(View.VISIBLE);
                 holder.tvOriginalPrice.setText("￥"+bean.getOriginal_price());
-                holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvOriginalPrice.setPaintFlags(holder.tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
-        }
+        } else holder.tvOriginalPrice.setVisibility(View.GONE);
     }
 
 
