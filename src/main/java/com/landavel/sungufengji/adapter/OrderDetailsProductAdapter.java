@@ -94,12 +94,14 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
             // already set.
             AutoLineTextView.setTwoMiss(viewHolder.tvOrderDetailsName);
         }
-        // With an empty or null price this view is left untouched.
+        // With an empty or null price this view is cleared.
         if (productListVo.getPro_price() != null && !TextUtils.isEmpty(productListVo.getPro_price())) {
             viewHolder.tvOrderDetailsPrice.setText("￥" + productListVo.getPro_price());
             if (productListVo.getDiscount() != null && !TextUtils.isEmpty(productListVo.getDiscount()) && !productListVo.getDiscount().equals("0")) {
                 viewHolder.tvOrderDetailsPrice.setText("￥" + productListVo.getPro_price() + "　" + productListVo.getDiscount() + "折");
             }
+        } else {
+            viewHolder.tvOrderDetailsPrice.setText("");
         }
         viewHolder.tvOrderDetailsQuantity.setText(productListVo.getPro_num() != null ? "x" + productListVo.getPro_num() : "");
         if (productListVo.getSku_data_arr() != null && productListVo.getSku_data_arr().size() > 0) {
@@ -109,6 +111,8 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
                 sku_num += propertyListVo.getName() + ":" + propertyListVo.getValue() + "\n";
             }
             viewHolder.tvOrderDetailsProperty.setText(sku_num);
+        } else {
+            viewHolder.tvOrderDetailsProperty.setText("");
         }
         viewHolder.tv_tuihuo.setBackground(SizeUtil.getRoundDrawable(viewHolder.tv_tuihuo,10));
         // is_return wins over has_return. When neither is set the button becomes INVISIBLE, so it
