@@ -75,13 +75,17 @@ public class OrderDetailsXxmdAdapter extends BaseAdapter implements DynamicBanne
         holder.order_details_xxmd_adapter_address.setText(store_physical_list.get(position).getAddress());
         //营业时间
         if (store_physical_list.get(position).getBusiness_hours() != null && store_physical_list.get(position).getBusiness_hours().length() > 0) {
-            // Hours and recommendation are written only when non-empty. Otherwise a reused row
-            // keeps the text it already had.
+            // Hours and recommendation are written only when non-empty. Otherwise the row's
+            // text is cleared.
             holder.order_details_xxmd_adapter_details.setText("营业时间: " + store_physical_list.get(position).getBusiness_hours());
+        } else {
+            holder.order_details_xxmd_adapter_details.setText("");
         }
         //商家推荐
         if (store_physical_list.get(position).getDesc() != null && store_physical_list.get(position).getDesc().length() > 0) {
             holder.order_details_xxmd_adapter_tv_sjtj.setText("商家推荐: " + store_physical_list.get(position).getDesc());
+        } else {
+            holder.order_details_xxmd_adapter_tv_sjtj.setText("");
         }
         //点击跳转至导航
         holder.order_details_xxmd_adapter_ly_all.setOnClickListener(new View.OnClickListener() {
@@ -97,9 +101,8 @@ public class OrderDetailsXxmdAdapter extends BaseAdapter implements DynamicBanne
             public void onClick(View v) {
                 final MyDialog mDialog = new MyDialog(context, R.style.MyDialog);
                 mDialog.setTextTitle(context.getResources().getString(R.string.dialog_wenxintishi));
-                // The prompt shows phone1 and phone2 joined with no separator, but only phone1 is
-                // dialled.
-                mDialog.setTextContent(context.getResources().getString(R.string.dialog_shifoubodahaoma) + store_physical_list.get(position).getPhone1() + store_physical_list.get(position).getPhone2() + " ？");
+                // The prompt shows phone1, the number that is dialled.
+                mDialog.setTextContent(context.getResources().getString(R.string.dialog_shifoubodahaoma) + store_physical_list.get(position).getPhone1() + " ？");
                 mDialog.setButtonContent(context.getResources().getString(R.string.dialog_quxiao));
                 mDialog.setButtonOk(context.getResources().getString(R.string.dialog_boda));
                 mDialog.setOnResultListener(new MyDialog.OnResultListener() {
