@@ -172,17 +172,24 @@ public class PageCatDetailsGoodsListBigAdapter extends BaseAdapter {
             if (contentGoodsVo.getBuy_btn() != null && !contentGoodsVo.getBuy_btn().equals("0")) {
 
                 // With the button on, overlay layout ("2") shows only the button on the image.
-                // Layout off shows only the one in the text row. "1" keeps what the layout block
-                // chose.
+                // Layout off shows the one in the text row, or the one on the image when the text
+                // row is hidden. "1" keeps what the layout block chose.
                 if (contentGoodsVo.getSize_type() != null && !contentGoodsVo.getSize_type().equals("0")) {
                     if (contentGoodsVo.getSize_type().equals("1")) {
                     } else if (contentGoodsVo.getSize_type().equals("2")) {
                         viewHolder.shop_goods_big_list_item_add.setVisibility(View.GONE);
                         viewHolder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (viewHolder.shop_goods_big_list_item_rel.getVisibility() == View.VISIBLE) {
                     viewHolder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
                     viewHolder.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+                } else {
+                    // The text row is hidden (no title, no price): img_add sits in the overlay bar, so
+                    // show the bar without its name and price.
+                    viewHolder.shop_goods_big_list_item_img_rel.setVisibility(View.VISIBLE);
+                    viewHolder.shop_goods_big_list_item_img_name.setVisibility(View.GONE);
+                    viewHolder.shop_goods_big_list_item_img_name_price.setVisibility(View.GONE);
+                    viewHolder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
                 }
             } else {
                 viewHolder.shop_goods_big_list_item_add.setVisibility(View.GONE);
