@@ -173,16 +173,24 @@ public class PageCatDetailsGoodsListBigAdapter02 extends BaseAdapter {
 
             // This runs after the size_type block and overrides the add-button visibility it set.
             // buy_btn off hides both add buttons whatever the layout. With buy_btn on, size_type
-            // "2" moves the button onto the image, and null or "0" keeps it under the text.
+            // "2" moves the button onto the image, and null or "0" keeps it under the text unless
+            // the text block is hidden, in which case the icon on the image stays.
             if (contentGoodsGroup02Vo.getBuy_btn()!=null&&!contentGoodsGroup02Vo.getBuy_btn().equals("0")){
                 if (contentGoodsGroup02Vo.getSize_type()!=null&&!contentGoodsGroup02Vo.getSize_type().equals("0")){
                     if(contentGoodsGroup02Vo.getSize_type().equals("2")){
                         holder.shop_goods_big_list_item_add.setVisibility(View.GONE);
                         holder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
                     }
-                }else{
+                }else if (holder.shop_goods_big_list_item_rel.getVisibility()==View.VISIBLE){
                     holder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
                     holder.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+                }else{
+                    // The text row is hidden (no title, no price): img_add sits in the overlay bar, so
+                    // show the bar without its name and price.
+                    holder.shop_goods_big_list_item_img_rel.setVisibility(View.VISIBLE);
+                    holder.shop_goods_big_list_item_img_name.setVisibility(View.GONE);
+                    holder.shop_goods_big_list_item_img_name_price.setVisibility(View.GONE);
+                    holder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
                 }
             }else {
                 holder.shop_goods_big_list_item_add.setVisibility(View.GONE);
