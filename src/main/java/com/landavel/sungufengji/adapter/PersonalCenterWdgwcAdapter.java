@@ -137,9 +137,11 @@ public class PersonalCenterWdgwcAdapter extends BaseAdapter{
 				holder = (ViewHolder) view.getTag();
 			}
 
-			// A null image skips loading, so a recycled cell keeps the image it showed before.
+			// A null image skips loading and clears the cell, so a recycled cell does not keep the image it showed before.
 			if(list.get(position).getImage() != null){
 				ImageLoader.getInstance().displayImage(list.get(position).getImage(),holder.adapter_personal_center_wdgwc_grid_item_pic);
+			}else{
+				ImageLoader.getInstance().displayImage(null, holder.adapter_personal_center_wdgwc_grid_item_pic);
 			}
 			return view;
 		}
