@@ -29,7 +29,9 @@ import com.landavel.sungufengji.utils.Util;
 import com.landavel.sungufengji.utils.service.APPRestClient;
 import com.landavel.sungufengji.utils.universalimageloader.core.ImageLoader;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The row layout is inflated with a null parent, so the layout_* attributes on its root are
@@ -44,6 +46,7 @@ public class PersonalCenterWdscDpAdapter extends BaseAdapter {
 	private List<PersonalCenterWdscSLVo> store_list;
 	private Context context;
 	private String shopId;
+	private final Map<String, PersonalCenterWdscSLVo> pendingRemovals = new HashMap<String, PersonalCenterWdscSLVo>();
 
 	public PersonalCenterWdscDpAdapter(Context context, List<PersonalCenterWdscSLVo> store_list, String shopId) {
 		this.context = context;
@@ -108,9 +111,10 @@ public class PersonalCenterWdscDpAdapter extends BaseAdapter {
 		viewHolder.adapter_personal_center_wdsc_dp_tv_qxsc.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				pendingRemovals.put(store_list.get(position).getStore_id(), store_list.get(position));
 				getNotLikeMsg(store_list.get(position).getStore_id(),store_list.get(position).getStore_id());
-				// The row is dropped at once, without waiting for the reply; nothing puts it back
-				// if the request fails.
+				// The row is dropped at once, without waiting for the reply; a failed request puts
+				// it back.
 				store_list.remove(position);
 				PersonalCenterWdscDpAdapter.this.notifyDataSetChanged();
 			}
@@ -148,6 +152,7 @@ public class PersonalCenterWdscDpAdapter extends BaseAdapter {
 					}
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {
+						pendingRemovals.remove(id);
 						String responseInfo = info.result;
 						// Replies without "err_code" anywhere are ignored. A reply that has the
 						// text but is not a JSON object throws in parse.
@@ -170,15 +175,21 @@ public class PersonalCenterWdscDpAdapter extends BaseAdapter {
 									}
 								}
 							}
-							// Shown for any reply carrying err_msg, including "0". toString keeps
-							// JSON quotes, so a value ok shows as "ok" with quotes.
-							if(jsonObject.has("err_msg")){
-								ToastTools.showShort(jsonObject.get("err_msg").toString());
+							// Shown for any reply carrying err_msg, including "0". A plain value is
+							// shown as its text, without JSON quotes.
+							if(jsonObject.has("err_msg") && !(jsonObject.has("err_code") && jsonObject.get("err_code").getAsString().equals("30001"))){
+								ToastTools.showShort(jsonObject.get("err_msg").isJsonPrimitive() ? jsonObject.get("err_msg").getAsString() : jsonObject.get("err_msg").toString());
 							}
 						}
 					}
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						PersonalCenterWdscSLVo item = pendingRemovals.remove(id);
+						if (item != null) {
+							store_list.add(item);
+							PersonalCenterWdscDpAdapter.this.notifyDataSetChanged();
+						}
+						ToastTools.showShort(msg);
 					}
 				});
 	}
