@@ -30,7 +30,9 @@ import com.landavel.sungufengji.utils.Util;
 import com.landavel.sungufengji.utils.service.APPRestClient;
 import com.landavel.sungufengji.utils.universalimageloader.core.ImageLoader;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rows are inflated with a null parent, so the root's layout_* attributes are ignored.
@@ -44,6 +46,7 @@ public class PersonalCenterWdscSpAdapter extends BaseAdapter {
 	private List<PersonalCenterWdscPLVo> product_list;
 	private Context context;
 	private String shopId;
+	private final Map<String, PersonalCenterWdscPLVo> pendingRemovals = new HashMap<String, PersonalCenterWdscPLVo>();
 
 	public PersonalCenterWdscSpAdapter(Context context, List<PersonalCenterWdscPLVo> product_list, String shopId) {
 		this.context = context;
@@ -105,6 +108,7 @@ public class PersonalCenterWdscSpAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// The request uses the product id as dataid plus its store id. The row is removed
 				// locally before any reply arrives.
+				pendingRemovals.put(product_list.get(position).getProduct_id(), product_list.get(position));
 				getNotLikeMsg(product_list.get(position).getProduct_id(),product_list.get(position).getStore_id());
 				product_list.remove(position);
 				PersonalCenterWdscSpAdapter.this.notifyDataSetChanged();
@@ -146,6 +150,7 @@ public class PersonalCenterWdscSpAdapter extends BaseAdapter {
 					}
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {
+						pendingRemovals.remove(id);
 						String responseInfo = info.result;
 						// Replies that never mention "err_code" are skipped. Parsing throws if the
 						// body is not a JSON object.
@@ -168,15 +173,20 @@ public class PersonalCenterWdscSpAdapter extends BaseAdapter {
 									}
 								}
 							}
-							if(jsonObject.has("err_msg")){
-								// Any reply carrying err_msg is toasted. toString keeps the JSON
-								// quotes around string values.
-								ToastTools.showShort(jsonObject.get("err_msg").toString());
+							if(jsonObject.has("err_msg") && !(jsonObject.has("err_code") && jsonObject.get("err_code").getAsString().equals("30001"))){
+								// Replies carrying err_msg are toasted, except 30001 where it holds an id.
+								ToastTools.showShort(jsonObject.get("err_msg").getAsString());
 							}
 						}
 					}
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						PersonalCenterWdscPLVo item = pendingRemovals.remove(id);
+						if (item != null) {
+							product_list.add(item);
+							PersonalCenterWdscSpAdapter.this.notifyDataSetChanged();
+						}
+						ToastTools.showShort(msg);
 					}
 				});
 	}
