@@ -109,8 +109,8 @@ public class PowerExpainRvAdap extends RecyclerView.Adapter<PowerExpainRvAdap.Vi
         // Hidden only for the exact text "0.00". A null original price stays visible as "￥0".
         holder.tvOriginalPrice.setVisibility("0.00".equals(productsBean.getOriginal_price()) ? View.GONE : View.VISIBLE);
         holder.tvOriginalPrice.setText("￥" + (productsBean.getOriginal_price()!=null ? productsBean.getOriginal_price() : "0"));
-        // setFlags replaces all paint flags, so only strike-through remains set.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, which stay set.
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 
