@@ -25,6 +25,7 @@ import com.landavel.sungufengji.utils.SizeUtil;
 import com.landavel.sungufengji.utils.TimeCountdown;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds each PresaleInfoBean into one of two layouts in the same item view: the ll_presale card or
@@ -114,10 +115,10 @@ public class PresaleSkillRvAdapter extends RecyclerView.Adapter<PresaleSkillRvAd
         holder.tvTitleTheme.setText(tips != null ? tips : "...");
         holder.tvPriceTheme.setText(price_name != null ? price_name : "");
 
-        holder.tvPricepre.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.tvPricepre.getPaint().setFlags(holder.tvPricepre.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         holder.tvListPriceOriginal.setText(price_name != null ? price_name : "");
 
-        holder.tvListPriceOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.tvListPriceOriginal.getPaint().setFlags(holder.tvListPriceOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         holder.tvListCountDown.setBackgroundColor(Constant.getMaincolor());
 
@@ -162,7 +163,7 @@ public class PresaleSkillRvAdapter extends RecyclerView.Adapter<PresaleSkillRvAd
             holder.tvListPrice.setText(bean.getSeckill_price() != null ? bean.getSeckill_price() : "");
             holder.tvListPrice.setTextColor(Constant.getMaincolor());
             holder.tvListPriceOriginal.setText("￥" + bean.getPrice());
-            holder.tvListPriceOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.tvListPriceOriginal.getPaint().setFlags(holder.tvListPriceOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         } else {
             //预售
             holder.tvActivityDesc2.setVisibility(View.VISIBLE);
@@ -184,10 +185,10 @@ public class PresaleSkillRvAdapter extends RecyclerView.Adapter<PresaleSkillRvAd
             holder.tvListCountDown.setText("↘尾款直降" + bean.getPrivileged_cash());
 
             // The final price is price minus privileged_cash, parsed as doubles. For example,
-            // "99.00" and "20" show "79.0", since Double's string form always has at least one
-            // decimal. A null value throws NullPointerException, and a non-numeric string throws
+            // "99.00" and "20" show "79.00", since the result is formatted with two decimals.
+            // A null value throws NullPointerException, and a non-numeric string throws
             // NumberFormatException.
-            double prices = Double.valueOf(bean.getPrice()) - Double.valueOf(bean.getPrivileged_cash());
+            String prices = String.format(Locale.US, "%.2f", Double.valueOf(bean.getPrice()) - Double.valueOf(bean.getPrivileged_cash()));
             holder.tvPrice.setText("" + prices);
             holder.tvPricepre.setText("￥" + bean.getPrice());
             holder.tvListPrice.setText("" + prices);
