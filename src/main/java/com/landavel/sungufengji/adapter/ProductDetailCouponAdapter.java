@@ -169,7 +169,7 @@ public class ProductDetailCouponAdapter extends BaseAdapter {
                                     if (iDismiss != null) {
                                         iDismiss.dismiss();
                                     }
-                                    ToastTools.showShort(jsonObj.get("err_msg").toString());
+                                    ToastTools.showShort(jsonObj.get("err_msg").getAsString());
                                 } else if (err_code.getAsString().equals("30001")) {
                                     if (jsonObj.get("err_dom").getAsString().equals("2")) {
                                         // context must be able to start an activity, because the
@@ -180,7 +180,7 @@ public class ProductDetailCouponAdapter extends BaseAdapter {
                                     } else if (jsonObj.get("err_dom").getAsString().equals("1")) {
                                     }
                                 } else if (jsonObj.has("err_msg")) {
-                                    ToastTools.showShort(jsonObj.get("err_msg").toString());
+                                    ToastTools.showShort(jsonObj.get("err_msg").getAsString());
                                 }
                             }
                         }
