@@ -57,6 +57,9 @@ public class ShopContentImageAdAdapter extends BaseAdapter {
         ContentImageAdNavListVo vo = contentImageAdVo.getNav_list().get(position);
         if (vo.getImage() != null) {
             ImageLoader.getInstance().displayImage(vo.getImage(), holder.shop_content_image_ad_item_img);
+        } else {
+            // A null uri replaces the row's pending load and clears its picture.
+            ImageLoader.getInstance().displayImage(null, holder.shop_content_image_ad_item_img);
         }
         if (vo.getTitle() != null && vo.getTitle().length() > 0) {
             holder.shop_content_image_ad_item_title.setVisibility(View.VISIBLE);
