@@ -175,9 +175,9 @@ public class ShopDetailCouponAdapter extends BaseAdapter {
 									// when the server sent none.
 									if (object.has("err_msg")) {
 										// 服务器返回错误信息
-										ToastTools.showShort(object.get("err_msg").toString());
+										ToastTools.showShort(object.get("err_msg").getAsString());
                                         if(iReceiveCoupon != null){
-                                            iReceiveCoupon.error(object.get("err_msg").toString());
+                                            iReceiveCoupon.error(object.get("err_msg").getAsString());
                                         }
 									}else{
 										if (iReceiveCoupon != null) {
