@@ -227,9 +227,8 @@ public class ShopDetailsGoodsListBigAdapter02 extends BaseAdapter {
                     } else {
                         //不展示名称以及价格，那么就隐藏名称和价格板块，加号展示在背景图上
                         vh.shop_goods_big_list_item_rel.setVisibility(View.GONE);
-                        // The buy_btn check that follows always sets both add buttons again for
-                        // this style. The add-button visibility chosen in this branch is therefore
-                        // overridden, and only the panel change survives.
+                        // The buy_btn check that follows sets both add buttons again for this
+                        // style. While the panel is hidden it keeps the add button on the image.
                         vh.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
                     }
                 }
@@ -253,10 +252,19 @@ public class ShopDetailsGoodsListBigAdapter02 extends BaseAdapter {
                 } else {
                     //默认
 
+                    // With the content panel hidden, the button stays on the image.
+                    boolean panelHidden = vh.shop_goods_big_list_item_rel.getVisibility() == View.GONE;
                     //显示在内容区
-                    vh.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
+                    vh.shop_goods_big_list_item_add.setVisibility(panelHidden ? View.GONE : View.VISIBLE);
                     //背景图上不显示
-                    vh.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+                    vh.shop_goods_big_list_item_img_add.setVisibility(panelHidden ? View.VISIBLE : View.GONE);
+                    if (panelHidden) {
+                        // The image button sits in the overlay strip, which this style hides:
+                        // show the strip with the button only.
+                        vh.shop_goods_big_list_item_img_rel.setVisibility(View.VISIBLE);
+                        vh.shop_goods_big_list_item_img_name.setVisibility(View.GONE);
+                        vh.shop_goods_big_list_item_img_name_price.setVisibility(View.GONE);
+                    }
                 }
 
             } else {
