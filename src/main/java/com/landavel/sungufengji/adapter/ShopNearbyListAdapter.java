@@ -153,7 +153,7 @@ public class ShopNearbyListAdapter extends BaseAdapter {
 				viewHolder.shopstore_nearby_list_linearLayout_01.setVisibility(View.VISIBLE);
 				viewHolder.shopstore_nearby_list_linearLayout_02.setVisibility(View.VISIBLE);
 				viewHolder.shopstore_nearby_list_linearLayout_03.setVisibility(View.INVISIBLE);
-			} else if (sList.size() == 3) {
+			} else if (sList.size() >= 3) {
 				
 				ImageLoader.getInstance().displayImage(
 						sList.get(0)
