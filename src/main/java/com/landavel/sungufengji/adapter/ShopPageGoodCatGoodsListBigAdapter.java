@@ -182,7 +182,7 @@ public class ShopPageGoodCatGoodsListBigAdapter extends BaseAdapter {
 			if(contentGoodsVo.getProduct_group().getIs_show_buy_button()!=null && !contentGoodsVo.getProduct_group().getIs_show_buy_button().equals("0")){
 				// This block runs after the style block and overrides the add-button visibility
 				// set there. Card style moves the button onto the image, tile style keeps it
-				// beside the price, and style "1" keeps what the style block left.
+				// beside the price while the text row shows, and style "1" keeps what the style block left.
 				if(contentGoodsVo.getProduct_group().getList_style_type()!=null && !contentGoodsVo.getProduct_group().getList_style_type().equals("0")){
 					if(contentGoodsVo.getProduct_group().getList_style_type().equals("1")){//平铺
 					
@@ -190,9 +190,15 @@ public class ShopPageGoodCatGoodsListBigAdapter extends BaseAdapter {
 						holder.shop_goods_big_list_item_add.setVisibility(View.GONE);
 						holder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
 					}
-				}else{
+				}else if(holder.shop_goods_big_list_item_rel.getVisibility()==View.VISIBLE){
 					holder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
 					holder.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+				}else{
+					// The image add icon sits in the overlay strip, which tile style hides: show
+					// the strip with the icon only.
+					holder.shop_goods_big_list_item_img_rel.setVisibility(View.VISIBLE);
+					holder.shop_goods_big_list_item_img_name.setVisibility(View.GONE);
+					holder.shop_goods_big_list_item_img_name_price.setVisibility(View.GONE);
 				}				
 			}else{
 				// A null or "0" buy-button flag hides both add buttons, whatever the style
