@@ -69,7 +69,7 @@ public class ShopPageGoodCatGoodsListBigAndTwoSmallAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return this.contentGoodsVo.getProduct_list().get(position / 3);
+        return this.contentGoodsVo.getProduct_list().get(position * 3);
     }
 
     @Override
