@@ -53,6 +53,7 @@ public class ShopPersonalCenterFxdjAdapter extends BaseAdapter {
         // A fresh holder is only kept when a row is inflated. On a reused row it is replaced by
         // the one stored in the tag.
         ViewHolder holder = new ViewHolder();
+        boolean inflated = convertView == null;
         if (convertView == null) {
             // Inflating with a null parent means the root layout_* attributes of the row layout
             // are ignored. The class-level SuppressLint hides that lint warning.
@@ -91,10 +92,9 @@ public class ShopPersonalCenterFxdjAdapter extends BaseAdapter {
         holder.adapter_shop_personal_center_fxdj_frmx_tv_sxjf.setText(drp_degree_list.get(position).getValue());
         // The literal comes first in the equals call, so a null name cannot throw there. A name
         // stored as the text "null" is also treated as unset.
-        if(!"null".equals(Constant.DIY_FX_NAME) && Constant.DIY_FX_NAME != null) {
-            // This rewrites the label that was inflated from the layout. On a reused row the label
-            // already holds the custom name, so the replace has no further effect unless that name
-            // itself contains "分销".
+        if(inflated && !"null".equals(Constant.DIY_FX_NAME) && Constant.DIY_FX_NAME != null) {
+            // This rewrites the label that was inflated from the layout. It runs only when the row
+            // is inflated, so a reused row keeps the label it already holds.
             holder.tv_fenxiao02.setText(holder.tv_fenxiao02.getText().toString().replace("分销", Constant.DIY_FX_NAME));
             holder.tv_fenxiao03.setText(holder.tv_fenxiao03.getText().toString().replace("分销", Constant.DIY_FX_NAME));
         }
