@@ -188,7 +188,7 @@ public class ShopPersonalCenterUserDegreeAdapter extends BaseAdapter{
 							// Any reply carrying err_msg is toasted, whatever its err_code,
 							// including success and the redirect cases.
 							if(object.has("err_msg")){
-							   ToastTools.showShort(object.get("err_msg").toString());
+							   ToastTools.showShort(object.get("err_msg").getAsString());
 							}
 						}
 					}
