@@ -130,9 +130,9 @@ public class AccountController extends BaseController {
             //响应失败
             @Override
             public void onFailure(HttpException e, String s) {
-                // A network failure here is only logged; iBankList receives no call.
+                // A network failure here is logged and reported to iBankList.
                 Log.e("手动提现: ", s + "\n" + e);
-
+                iBankList.onFailure(s);
             }
 
             //响应期间
