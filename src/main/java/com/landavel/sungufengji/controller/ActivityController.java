@@ -204,15 +204,20 @@ public class ActivityController extends BaseController {
                 String json = responseInfo.result;
                 Log.e("拼团下单", "onSuccess: " + json);
                 // getAsJsonObject throws if the body parses to something other than an object,
-                // such as an array, plain text or an empty body. The null check below does not
-                // cover that case.
-                JsonObject obj = new JsonParser().parse(json).getAsJsonObject();
+                // such as an array, plain text or an empty body. obj then stays null and the
+                // null check below reports the failure.
+                JsonObject obj = null;
+                try {
+                    obj = new JsonParser().parse(json).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    Log.e("拼团下单", "onSuccess: " + e);
+                }
                 if (obj != null && obj.has("err_code")) {
                     if (obj.has("err_code")) {
                         if (obj.get("err_code") != null && obj.get("err_code").getAsString() != null) {
                             String err_code = obj.get("err_code").getAsString();// 错误码
                             // Both "0" and "1010" count as success. If err_msg is absent on a
-                            // success code, neither listener method is called.
+                            // success code, the failure callback is called.
                             if (err_code.equals("0") || err_code.equals("1010")) {// 成功
                                 if (obj.has("err_msg")) {// 拿到订单号
                                     // On success, err_msg is either an object holding order_no,
@@ -229,6 +234,8 @@ public class ActivityController extends BaseController {
                                         String err_msg = obj.get("err_msg").getAsString();
                                         listner.faied(err_msg);
                                     }
+                                } else {
+                                    listner.faied(obj.toString());
                                 }
 
                             } else if (obj.has("err_msg")) {// 错误信息
@@ -283,7 +290,12 @@ public class ActivityController extends BaseController {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String json = responseInfo.result;
                 Log.e("秒杀下单", "onSuccess: " + json);
-                JsonObject obj = new JsonParser().parse(json).getAsJsonObject();
+                JsonObject obj = null;
+                try {
+                    obj = new JsonParser().parse(json).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    Log.e("秒杀下单", "onSuccess: " + e);
+                }
                 if (obj != null && obj.has("err_code")) {
                     if (obj.has("err_code")) {
                         if (obj.get("err_code") != null && obj.get("err_code").getAsString() != null) {
@@ -417,7 +429,12 @@ public class ActivityController extends BaseController {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String json = responseInfo.result;
                 Log.e("砍下第一刀", "onSuccess: " + json);
-                JsonObject obj = new JsonParser().parse(json).getAsJsonObject();
+                JsonObject obj = null;
+                try {
+                    obj = new JsonParser().parse(json).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    Log.e("砍下第一刀", "onSuccess: " + e);
+                }
 
 
                 if (obj != null && obj.has("err_code")) {
@@ -495,7 +512,12 @@ public class ActivityController extends BaseController {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String json = responseInfo.result;
                 Log.e("砍价立即购买", "onSuccess: " + json);
-                JsonObject obj = new JsonParser().parse(json).getAsJsonObject();
+                JsonObject obj = null;
+                try {
+                    obj = new JsonParser().parse(json).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    Log.e("砍价立即购买", "onSuccess: " + e);
+                }
 
                 if (obj != null && obj.has("err_code")) {
                     if (obj.has("err_code")) {
@@ -534,7 +556,10 @@ public class ActivityController extends BaseController {
             }
 
             @Override
-            public void onFailure(HttpException error, String msg) {}
+            public void onFailure(HttpException error, String msg) {
+                Log.e("砍价立即购买: ", msg + "\n" + error);
+                buyListner.faied(msg);
+            }
         });
     }
 
@@ -606,7 +631,12 @@ public class ActivityController extends BaseController {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String json = responseInfo.result;
                 Log.e("预售下单", "onSuccess: " + json);
-                JsonObject obj = new JsonParser().parse(json).getAsJsonObject();
+                JsonObject obj = null;
+                try {
+                    obj = new JsonParser().parse(json).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    Log.e("预售下单", "onSuccess: " + e);
+                }
                 if (obj != null && obj.has("err_code")) {
                     if (obj.has("err_code")) {
                         if (obj.get("err_code") != null && obj.get("err_code").getAsString() != null) {
