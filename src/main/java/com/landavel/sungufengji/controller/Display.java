@@ -846,10 +846,10 @@ public class Display {
                 // and "home.php" goes to payment.
                 if (url.contains("c=product&a=index")) {
                     // This takes the text between "&id=" and "&store_id=", so the url must hold
-                    // both, with "&id=" first. For example,
-                    // "...c=product&a=index&id=12&store_id=5" gives "12". If either marker is
-                    // missing, indexOf returns -1 and substring throws.
-                    goProDetail(url.substring(url.indexOf("&id=") + 4, url.indexOf("&store_id=")), "商品");
+                    // "&id=", with any "&store_id=" after it. For example,
+                    // "...c=product&a=index&id=12&store_id=5" gives "12". If "&store_id=" is
+                    // missing, the id runs to the end of the url.
+                    goProDetail(url.substring(url.indexOf("&id=") + 4, id_end != -1 ? id_end : url.length()), "商品");
                 } else if (url.contains("pay.php")) {
                     String order_no = "";
                     if (url.contains("?id=")) {
@@ -924,9 +924,9 @@ public class Display {
                     if (url.contains("&store_id=")) {
                         // With id_start and id_end from above, "good.php?id=12&store_id=5" gives
                         // product "12" (index 12 up to 14) and store "5" (everything after the
-                        // 10-character "&store_id="). This needs "?id=" to come before
+                        // 10-character "&store_id="). This needs "?id=" or "&id=" to come before
                         // "&store_id=".
-                        String product_id = url.substring(id_start + 4, id_end);
+                        String product_id = url.substring((id_start != -1 ? id_start : url.indexOf("&id=")) + 4, id_end);
                         String store_id = url.substring(id_end + 10);
                         Intent intent = new Intent(activity, ProductDetailsActivity.class);
                         intent.putExtra("PRODUCT_ID", product_id);
