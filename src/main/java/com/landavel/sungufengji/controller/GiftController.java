@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Every request here is a POST through xUtils, and results come back on the callback, not as
- * return values. A reply that parses to an empty list, or fails to parse without code 30001, ends
- * with neither success nor failure called.
+ * return values. A reply that parses to an empty list, or fails to parse without code 30001, is
+ * reported to the failure callback as "没有获取到数据".
  */
 public class GiftController { //赠品管理控制器
     private static final String TAG = "GiftController";
@@ -70,6 +70,8 @@ public class GiftController { //赠品管理控制器
                         // Only the first element reaches the caller, and any further entries are
                         // dropped.
                         iOpenVip.success(openVips.get(0));
+                    } else {
+                        iOpenVip.failed("没有获取到数据");
                     }
                 }
             }
@@ -78,7 +80,7 @@ public class GiftController { //赠品管理控制器
             public void onFailure(HttpException e, String s) {
                 Log.e("会员申请页面接口: ", s + "\n" + e);
                 // Network or HTTP errors go to failed with the library's message string. Parse
-                // problems never reach this path.
+                // problems are reported from onSuccess instead.
                 iOpenVip.failed(s);
             }
         });
@@ -118,6 +120,8 @@ public class GiftController { //赠品管理控制器
                         // the whole entity.
                         iCalculator.success(openVipCalculators.get(0).getCounter_img());
                         Log.e("会员权益计算器", "onSuccess: " + result);
+                    } else {
+                        iCalculator.error("没有获取到数据");
                     }
                 }
             }
@@ -167,6 +171,8 @@ public class GiftController { //赠品管理控制器
                     if (openVipGets != null && openVipGets.size() > 0 && openVipGets.get(0) != null) {
                         iGetVip.success(openVipGets.get(0));
 
+                    } else {
+                        iGetVip.faild("没有获取到数据");
                     }
                 }
             }
@@ -216,6 +222,8 @@ public class GiftController { //赠品管理控制器
 
                     if (openVipNotices != null && openVipNotices.size() > 0 && openVipNotices.get(0) != null) {
                         iVipNotice.success(openVipNotices.get(0));
+                    } else {
+                        iVipNotice.faild("没有获取到数据");
                     }
                 }
             }
@@ -264,6 +272,8 @@ public class GiftController { //赠品管理控制器
 
                     if (accountOverviews != null && accountOverviews.size() > 0 && accountOverviews.get(0) != null) {
                         iAccountOverview.onSuccess(accountOverviews.get(0));
+                    } else {
+                        iAccountOverview.onFailure("没有获取到数据");
                     }
                 }
             }

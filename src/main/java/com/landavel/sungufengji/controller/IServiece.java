@@ -175,7 +175,7 @@ public interface  IServiece {
     interface IVipNotice{
         /**
          * GiftController.getVipNotice calls this with the first non-null entry of the reply. faild
-         * receives only HTTP failure messages there.
+         * receives HTTP failure messages, or "没有获取到数据" for an empty or unparsed reply.
          */
         void success(OpenVipNotice openVipNotice);
         void faild(String err);
@@ -202,8 +202,8 @@ public interface  IServiece {
     //获取会员申请页面信息
     interface IOpenVip{
         /**
-         * GiftController never calls success with null. failed fires only on network or HTTP
-         * failure, not on an empty or unparsed reply.
+         * GiftController never calls success with null. failed fires on network or HTTP failure
+         * and on an empty or unparsed reply.
          */
         void success(OpenVip openVip);
         void failed(String err);
