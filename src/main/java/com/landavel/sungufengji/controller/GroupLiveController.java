@@ -106,8 +106,8 @@ public class GroupLiveController extends BaseController {
 
     /**
      * Second leg of getLebal, sent with the store id taken from err_msg. It does not call onStart,
-     * so the caller sees onStart once for the whole chain. A further 30001 reply ends here with no
-     * callback.
+     * so the caller sees onStart once for the whole chain. A further 30001 reply ends here with
+     * onFailure.
      */
     private void getLebal2(final String str, final OnGetLebal callback) {
         RequestParams params = APPRestClient.getRequestParams();
@@ -128,7 +128,7 @@ public class GroupLiveController extends BaseController {
                     // 解析返回码
                     if ("30001".equals(returnData.get("err_code").getAsInt() + "")
                             && returnData.get("err_msg").getAsString() != null) {
-                        returnData.get("err_msg").getAsString();
+                        callback.onFailure();
                     } else if ("20000".equals(returnData.get("err_code").getAsInt() + "")
                             || "10000".equals(returnData.get("err_code").getAsInt() + "")) {
                         // 登录失效 跳转到登录界面
@@ -240,7 +240,7 @@ public class GroupLiveController extends BaseController {
 
     /**
      * Second leg of getGroupCode with the store id from err_msg. Like getLebal2, it does not call
-     * onStart and runs no callback for a repeated 30001.
+     * onStart and reports a repeated 30001 through onFailure.
      */
     public void getGroupCode2(final String str, final OnQRCode callback, final String labelId) {
         RequestParams params = APPRestClient.getRequestParams();
@@ -271,7 +271,7 @@ public class GroupLiveController extends BaseController {
                     // 解析返回码
                     if ("30001".equals(returnData.get("err_code").getAsInt() + "")
                             && returnData.get("err_msg").getAsString() != null) {
-                        returnData.get("err_msg").getAsString();
+                        callback.onFailure();
                     } else if ("20000".equals(returnData.get("err_code").getAsInt() + "")
                             || "10000".equals(returnData.get("err_code").getAsInt() + "")) {
                         // 登录失效 跳转到登录界面
