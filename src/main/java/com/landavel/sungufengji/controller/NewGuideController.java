@@ -21,6 +21,7 @@ import com.landavel.sungufengji.entity.NewGuide;
 import com.landavel.sungufengji.entity.NewSpecial;
 import com.landavel.sungufengji.entity.SharePosterMsg;
 import com.landavel.sungufengji.utils.SharedPreferenceUtil;
+import com.landavel.sungufengji.utils.ToastTools;
 import com.landavel.sungufengji.utils.service.APPRestClient;
 import com.landavel.sungufengji.utils.service.ResultManager;
 
@@ -155,7 +156,7 @@ public class NewGuideController extends BaseController {
                               // redirect chain is at most one hop deep and cannot loop between
                               // stores.
                               if (errCode==30001&&jsonObject.get("err_msg").getAsString()!=null){
-                                    jsonObject.get("err_msg").getAsString();
+                                    iNewGuide.onFailure();
 
                               }else if (errCode == 20000 || errCode == 10000){
                                     //没登陆需要跳转到登陆
@@ -288,7 +289,7 @@ public class NewGuideController extends BaseController {
                         if (jsonObject.has("err_code")){
                               int errCode=jsonObject.get("err_code").getAsInt();
                               if (errCode==30001&&jsonObject.get("err_msg").getAsString()!=null){
-                                    jsonObject.get("err_msg").getAsString();
+                                    iNewSpecial.onFailure();
 
                               }else if (errCode == 20000 || errCode == 10000){
                                     //没登陆需要跳转到登陆
@@ -473,7 +474,7 @@ public class NewGuideController extends BaseController {
                         if (jsonObject.has("err_code")){
                               int errCode=jsonObject.get("err_code").getAsInt();
                               if (errCode==30001&&jsonObject.get("err_msg").getAsString()!=null){
-                                    jsonObject.get("err_msg").getAsString();
+                                    iSharePosterMsg.onFailure();
 
                               }else if (errCode == 20000 || errCode == 10000){
                                     //没登陆需要跳转到登陆
@@ -615,7 +616,7 @@ public class NewGuideController extends BaseController {
                         JsonObject jsonObject=new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         int errCode=jsonObject.get("err_code").getAsInt();
                         if (errCode==30001&&jsonObject.get("err_msg").getAsString()!=null){
-                              jsonObject.get("err_msg").getAsString();
+                              iappUrl.onFailure(ToastTools.Error30001);
 
                         }else if (errCode == 20000 || errCode == 10000){
                               //没登陆需要跳转到登陆
