@@ -37,8 +37,8 @@ public class ProductController extends BaseController {
     ResultManager manager = new ResultManager();
     /**
      * Retry counter used only by getRecommendList. It is shared by every call on this instance and
-     * nothing in this class resets it, so at most three "30001" retries happen over the instance's
-     * lifetime. Any later "30001" is reported as ToastTools.Error30001.
+     * is reset to 0 whenever a call finishes, so each call gets at most three "30001" retries.
+     * A further "30001" within that call is reported as ToastTools.Error30001.
      */
     int i = 0;
     /**
@@ -67,6 +67,9 @@ public class ProductController extends BaseController {
                         // getAsString accepts err_code sent as either a JSON number or a JSON
                         // string, so the string comparisons below work for both.
                         String err_code = jsonObject.get("err_code").getAsString();
+                        if (!err_code.equals("30001")) {
+                            i = 0;
+                        }
                         if (err_code.equals("0")) {
                             JsonObject err_msg = jsonObject.get("err_msg").getAsJsonObject();
                             // On "0", err_msg is an object holding the page of products, not a
@@ -87,6 +90,7 @@ public class ProductController extends BaseController {
                             if (i <= 3) {
                                 getRecommendList(page,iProList);
                             } else {
+                                i = 0;
                                 iProList.onFailure(ToastTools.Error30001);
                             }
                         } else {
@@ -97,6 +101,7 @@ public class ProductController extends BaseController {
                     @Override
                     public void onFailure(HttpException e, String s) {
                         Log.e("推荐商品: ",s+"\n"+e);
+                        i = 0;
                         iProList.onFailure(s);
                     }
                 });
@@ -201,10 +206,10 @@ public class ProductController extends BaseController {
                         }
                     }
 
-                    // iJson gets no callback when the transport fails.
+                    // iJson is told of a transport failure through faied.
                     @Override
                     public void onFailure(HttpException e, String s) {
-
+                        iJson.faied(s);
                     }
                 });
     }
@@ -469,9 +474,9 @@ public class ProductController extends BaseController {
                                 getCouponUser(page, type, iCoupon);
                                 break;
                             default:
-                                // toString keeps JSON quoting, unlike getAsString used elsewhere.
-                                // A string message "x" reaches onFailure as "\"x\"".
-                                iCoupon.onFailure(jsonObject.get("err_msg").toString());
+                                // getAsString, as used elsewhere, passes a string message
+                                // without JSON quoting.
+                                iCoupon.onFailure(jsonObject.get("err_msg").getAsString());
                                 break;
                         }
                     }
