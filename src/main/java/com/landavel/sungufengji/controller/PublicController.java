@@ -106,10 +106,13 @@ public class PublicController extends BaseController {
      */
     public void getWebPage(final String storeId, final String pageId, final IServiece.IMainMsg iMainMsg) {
         post(ServiceUrlManager.web_page, "微页面", new Params() {
+            private boolean built;
+
             @Override
             public RequestParams build() {
                 RequestParams params = APPRestClient.getRequestParams();
-                params.addBodyParameter("store_id", storeId);
+                params.addBodyParameter("store_id", built ? Constant.StoreId : storeId);
+                built = true;
                 params.addBodyParameter("page_id", pageId);
                 return params;
             }
