@@ -150,6 +150,7 @@ public class UserCenterController extends BaseController {
                         int err_code = asJsonObject.get("err_code").getAsInt();
                         if (err_code == 30001 && asJsonObject.get("err_msg").getAsString() != null) {
                             String newStoreId = asJsonObject.get("err_msg").getAsString();
+                            iPersonalMsg.onFailure();
 
                         } else if (err_code == 20000 || err_code == 10000) {
                             Intent intent = new Intent(MyApplication.getInstance(), LoginGuidActivity.class);
@@ -282,6 +283,7 @@ public class UserCenterController extends BaseController {
                         int err_code = jsonObject.get("err_code").getAsInt();
                         if (err_code == 30001 && jsonObject.get("err_msg").getAsString() != null) {
                             String newStoreId = jsonObject.get("err_msg").getAsString();
+                            iSharePosterMsg.onFailure();
                         } else if (err_code == 20000 || err_code == 10000) {
                             Intent intent = new Intent(MyApplication.getInstance(), LoginGuidActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -359,16 +361,20 @@ public class UserCenterController extends BaseController {
 
                         } else{
                             // Only the first resolved entity reaches iGetfans; a null or empty
-                            // list, or a null first element, produces no callback.
+                            // list, or a null first element, is reported through faild.
                             List<Myfans> goodses=manager.resolveEntity(Myfans.class,responseInfo.result,"");
                             Log.e(TAG, "getOpenVip: 我的粉丝详情页列表"+result);
-                            if (goodses!=null&& goodses.size()>0){
-                                if (goodses.get(0)!=null){
-                                    iGetfans.success(goodses.get(0));
-                                }
+                            if (goodses!=null&& goodses.size()>0 && goodses.get(0)!=null){
+                                iGetfans.success(goodses.get(0));
+                            } else {
+                                iGetfans.faild("没有获取到数据");
                             }
                         }
+                    } else {
+                        iGetfans.faild("没有获取到数据");
                     }
+                } else {
+                    iGetfans.faild("没有获取到数据");
                 }
             }
 
