@@ -28,6 +28,10 @@ public class CircleListActivity extends BABaseActivity {
     @Override
     protected void initGui() {
         titleText.setText("老乡圈");
+        // A recreated activity already holds the restored fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null) {
+            return;
+        }
         String userId=getIntent().getStringExtra("userid");
         circleListFragment = new CircleListFragment();
         Bundle args = new Bundle();
