@@ -209,11 +209,18 @@ public class PageDetailsGoodsListBigAdapter extends BaseAdapter {
                         holder.shop_goods_big_list_item_add.setVisibility(View.GONE);
                         holder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
                     }
-                }else {
+                }else if (holder.shop_goods_big_list_item_rel.getVisibility() == View.VISIBLE){
                     //    0：不显示（默认小条）
 
                     holder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
                     holder.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+                }else {
+                    // The text row is hidden (no title, no price): img_add sits in the overlay bar, so
+                    // show the bar without its name and price.
+                    holder.shop_goods_big_list_item_img_rel.setVisibility(View.VISIBLE);
+                    holder.shop_goods_big_list_item_img_name.setVisibility(View.GONE);
+                    holder.shop_goods_big_list_item_img_name_price.setVisibility(View.GONE);
+                    holder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
                 }
 
             }else {

@@ -230,11 +230,19 @@ public class ShopPageGoodCatDetailsGoodsListBigAdapter extends BaseAdapter {
 			// size_type branch chose.
 			if (contentGoodsVo.getBuy_btn() != null
 					&& !contentGoodsVo.getBuy_btn().equals("0")) {
-				if (contentGoodsVo.getSize_type()==null || contentGoodsVo.getSize_type()
-						.equals("0")) {
+				if ((contentGoodsVo.getSize_type()==null || contentGoodsVo.getSize_type()
+						.equals("0")) && holder.shop_goods_big_list_item_rel.getVisibility() == View.VISIBLE) {
 					holder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
 					holder.shop_goods_big_list_item_img_add
 							.setVisibility(View.GONE);
+				} else if (contentGoodsVo.getSize_type()==null || contentGoodsVo.getSize_type()
+						.equals("0")) {
+					// The text row is hidden (no title, no price): img_add sits in the overlay bar, so
+					// show the bar without its name and price.
+					holder.shop_goods_big_list_item_img_rel.setVisibility(View.VISIBLE);
+					holder.shop_goods_big_list_item_img_name.setVisibility(View.GONE);
+					holder.shop_goods_big_list_item_img_name_price.setVisibility(View.GONE);
+					holder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
 				} else if (contentGoodsVo.getSize_type().equals("2")) {
 					holder.shop_goods_big_list_item_add.setVisibility(View.GONE);
 					holder.shop_goods_big_list_item_img_add
