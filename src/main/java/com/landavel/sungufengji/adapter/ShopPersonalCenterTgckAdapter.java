@@ -61,7 +61,7 @@ public class ShopPersonalCenterTgckAdapter extends BaseAdapter{
 		// The holder is stored as the row view's tag, so a recycled row reuses its looked-up views
 		// and skips the findViewById calls.
 		ViewHolder holder = new ViewHolder();
-		
+		boolean inflated = convertView == null;
 		if(convertView == null){
 			convertView = LayoutInflater.from(context).inflate(R.layout.adapter_shop_personal_center_tgck, null);
 			holder.adapter_shop_personal_center_tgck_img_sptp = (ImageView)convertView.findViewById(R.id.adapter_shop_personal_center_tgck_img_sptp);
@@ -106,9 +106,9 @@ public class ShopPersonalCenterTgckAdapter extends BaseAdapter{
 		});
 		
 		// The "分销" wording in the two labels is replaced with Constant.DIY_FX_NAME only when that
-		// name is set and is not the text "null". A recycled row already holds the replaced label,
-		// so the replace normally finds nothing more to change.
-		if(!"null".equals(Constant.DIY_FX_NAME)&&Constant.DIY_FX_NAME!=null){
+		// name is set and is not the text "null". It runs only when the row is inflated, so a
+		// recycled row keeps the label it already holds.
+		if(inflated&&!"null".equals(Constant.DIY_FX_NAME)&&Constant.DIY_FX_NAME!=null){
 			holder.adapter_shop_personal_center_tgck_tv_rjfxlr.setText(holder.adapter_shop_personal_center_tgck_tv_rjfxlr.getText().toString().replace("分销", Constant.DIY_FX_NAME));
 			holder.adapter_shop_personal_center_tgck_tv_sjfxlr.setText(holder.adapter_shop_personal_center_tgck_tv_sjfxlr.getText().toString().replace("分销", Constant.DIY_FX_NAME));
 		}
