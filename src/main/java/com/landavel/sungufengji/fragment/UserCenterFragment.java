@@ -200,8 +200,7 @@ public class UserCenterFragment extends BaseFragment2 {
                     // The remainder is not clamped. With num 10 and now_num 3 the text reads
                     // "已邀请3人，还差7粉丝成为…". With now_num 12 it reads "还差-2".
                     int surplus_num = sharePosterMsg.getErr_msg().getNum() - now_num;
-                    // member_alias is assigned only here. Later case-1 texts reuse the last alias
-                    // fetched, and before any fetch the empty default.
+                    // member_alias is also filled from the user's level name in setUserMsg.
                     member_alias = sharePosterMsg.getErr_msg().getMember_alias();
                     tvFanDescription.setText("已邀请" + now_num + "人，还差" + surplus_num + "粉丝成为" + member_alias);
                 }
@@ -222,6 +221,9 @@ public class UserCenterFragment extends BaseFragment2 {
     private void setUserMsg(PersonalCenterMsg.ErrMsgBean data) {
         if (data != null) {
             int show_member_benfites = data.getShow_member_benfites();
+            if (data.getUser() != null && data.getUser().getDegree_name() != null) {
+                member_alias = data.getUser().getDegree_name();
+            }
             // This runs before the other blocks. In case 0 it starts an asynchronous poster
             // request whose callback may arrive after this method returns.
             setMemberLayout(data.getShow_gift(), show_member_benfites);
