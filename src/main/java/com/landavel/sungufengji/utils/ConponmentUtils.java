@@ -730,7 +730,7 @@ public class ConponmentUtils {
         // the first and last characters are dropped before parsing. Example: "\"20\"" gives "20",
         // which dip2px converts as 20 dp. The remaining text must be an integer, or
         // Integer.parseInt throws NumberFormatException.
-        String content = height.substring(1, height.length() - 1);
+        String content = new JsonParser().parse(height).getAsString();
         ViewGroup.LayoutParams params = shop_details_subnull_view.getLayoutParams();
         params.height = SizeUtil.dip2px(activity, Integer.parseInt(content));
         shop_details_subnull_view.setLayoutParams(params);
