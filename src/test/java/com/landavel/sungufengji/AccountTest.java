@@ -228,6 +228,20 @@ public class AccountTest {
     }
 
     @Test
+    public void withdrawalWhoseStoreSendsNoBalanceIsRefused() {
+        // the store reply has no balance field: the withdrawal is refused with a toast
+        answer(WITHDRAWAL, "{'err_code':0,'err_msg':{'store':{'income':'356.80','bank_id':'1','bank_name':'中国工商银行',"
+                + "'bank_card':'6222020200112233445','bank_card_user':'测试用户','opening_bank':'深圳南山支行'}}}");
+        CashWithDrawalActivity cash = start(CashWithDrawalActivity.class, new Intent());
+        awaitRequest(ACCOUNT);
+        awaitRequest(WITHDRAWAL);
+        type(cash, R.id.et_card_cash, "10");
+        click(cash, R.id.btn_cash_self);
+        assertEquals("当前没有可提现的佣金", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.requests(ACCOUNT).size());
+    }
+
+    @Test
     public void withdrawalWithoutAChosenBankIsRefusedUntilOneIsPicked() {
         withdrawal("128.50", "");
         CashWithDrawalActivity cash = start(CashWithDrawalActivity.class, new Intent());

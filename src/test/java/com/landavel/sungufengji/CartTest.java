@@ -254,6 +254,18 @@ public class CartTest {
     }
 
     @Test
+    public void pickupNeedsNoUserAddress() {
+        OrderForGoodsActivity order = openOrder(order(null, "500"));
+        click(order, R.id.activity_order_or_goods_zt);
+        clickInRow(ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_oeder_selffetch_type_listView), 0,
+                R.id.alert_dialog_oeder_selffetch_type_adapter_all);
+        click(order, R.id.activity_order_or_goods_pay_weixin);
+        Map<String, String> sent = awaitRequest("app/order/save").params;
+        assertEquals("selffetch", sent.get("shipping_method"));
+        assertEquals("51", sent.get("selffetch_id"));
+    }
+
+    @Test
     public void couponAndPointsComeOffTheTotalAndPointsAreCappedAtWhatIsLeft() {
         OrderForGoodsActivity order = openOrder(order(ADDRESS_A, "500"));
         assertEquals("您可以使用 500.00 积分，抵 5.00 元", text(order, R.id.activity_order_or_goods_dpjf_text));
@@ -278,6 +290,18 @@ public class CartTest {
         assertEquals("您可以使用 11970.00 积分，抵 119.70 元", text(order, R.id.activity_order_or_goods_dpjf_text));
         click(order, R.id.activity_order_or_goods_dpjf_lin);
         assertEquals("需付款：¥8.00", text(order, R.id.activity_order_or_goods_total_result));
+    }
+
+    @Test
+    public void aCouponChosenInEachGroupComesOffTheTotal() {
+        OrderForGoodsActivity order = openOrder(order(ADDRESS_A, "500").replace("'face_money':'10.00'}]]",
+                "'face_money':'10.00'}],[{'coupon_id':'702','cname':'满49减5','face_money':'5.00'}]]"));
+        ListView coupons = order.findViewById(R.id.activity_order_or_goods_yhq_listView);
+        for (int i = 0; i < 2; i++) {
+            ListView group = row(coupons, i).findViewById(R.id.order_or_goods_coupon_list_adapter_listView);
+            group.performItemClick(row(group, 1), 1, 1);
+        }
+        assertEquals("需付款：¥122.70", text(order, R.id.activity_order_or_goods_total_result));
     }
 
     @Test

@@ -197,6 +197,18 @@ public class ChatTest {
     }
 
     @Test
+    public void friendCheckErrorKeepsTheProfileWithBothButtonsHidden() {
+        // a failed friendship check: no status, so neither button shows and the page stays
+        answer("app/friend/check_friend", "{'err_code':1,'err_msg':{'msg':'查询失败','data':''}}");
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, new Intent()
+                .putExtra("userid", "1002").putExtra("nickname", "小李")).setup().get();
+        awaitRequest("app/friend/check_friend");
+        assertEquals(View.GONE, profile.findViewById(R.id.user_info_add_user).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.user_info_send_msg).getVisibility());
+        assertTrue(!profile.isFinishing());
+    }
+
+    @Test
     public void aGroupIsCreatedWithMembersOneRemovedAndAnotherLeft() {
         answer("app/huanxin/get_my_group", "{'err_code':0,'err_msg':{'msg':'','data':["
                 + "{'group_id':2001,'group_name':'老乡群'},{'group_id':2002,'group_name':'家乡美食群'}]}}");

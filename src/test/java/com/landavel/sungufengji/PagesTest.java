@@ -182,6 +182,18 @@ public class PagesTest {
     }
 
     @Test
+    public void aMicroPageWhoseArticleBlockHasNoArticlesStillOpens() {
+        // an empty article block is built like the others, and the blocks after it and the page title follow
+        answer("app/store/page", PAGE.replaceAll("'activity_arr':\\[.*?\\]\\}\\]", "'activity_arr':[]"));
+        ShopDetailsActivity page = start(ShopDetailsActivity.class, new Intent().putExtra("page_id", "601"));
+        awaitRequest("app/store/page");
+        assertEquals("当季鲜果", text(page, R.id.webview_title_text));
+        ViewGroup blocks = page.findViewById(R.id.ll_shop_container);
+        assertEquals(6, blocks.getChildCount());
+        shows(blocks, "店铺动态", "线下门店");
+    }
+
+    @Test
     public void anUndecoratedPageSaysSoAndAFailedOneShowsTheServersReason() {
         answer("app/store/page", "[{'when':{'page_id':'602'},'answer':{'err_code':0,'err_msg':{'title':'空页面'}}},"
                 + "{'answer':{'err_code':1001,'err_msg':'页面不存在'}}]");
@@ -457,6 +469,18 @@ public class PagesTest {
         assertEquals(View.GONE, page.findViewById(R.id.ll_bottom_03).getVisibility());
         page.findViewById(R.id.ll_bottom_01).performClick();
         assertEquals("1", next(page, MainActivity.class).getStringExtra("SHOP_ID"));
+    }
+
+    @Test
+    public void aCategoryGoodsListWithoutTitleAndPriceShowsTheBuyButtonOnTheImage() {
+        // with the text row hidden the enabled buy button shows on the image
+        answer("app/store/pagecat", CATEGORY.replace("{'size':'2','buy_btn':'1','show_title':'1','price':'1',",
+                "{'size':'0','size_type':'0','buy_btn':'1','show_title':'0','price':'0',"));
+        answer("app/cart/number", "{'err_code':0,'err_msg':0}");
+        PageCatDetailsActivity page = start(PageCatDetailsActivity.class, legacy("11"));
+        awaitRequest("app/store/pagecat");
+        idle(200);
+        assertTrue(page.findViewById(R.id.shop_goods_big_list_item_img_add).isShown());
     }
 
     @Test

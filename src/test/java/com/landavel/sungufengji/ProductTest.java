@@ -127,6 +127,15 @@ public class ProductTest {
     }
 
     @Test
+    public void productLinksWithoutStoreIdOrWithDetailOpenTheirProduct() {
+        // wap.php product links: index without store_id, and detail with "&id=" before store_id
+        assertEquals("103", via(d -> d.jumpParseUrl("http://shop/wap.php?c=product&a=index&id=103", "商品"))
+                .getStringExtra("PRODUCT_ID"));
+        assertEquals("102", via(d -> d.jumpParseUrl("http://shop/wap.php?c=product&a=detail&id=102&store_id=1", "商品"))
+                .getStringExtra("PRODUCT_ID"));
+    }
+
+    @Test
     public void goodsAndRecommendTabsListProductsThatOpen() {
         Robolectric.setupContentProvider(PicassoProvider.class); // as Android does for the tab icons
         String icons = "'icon':'{{base}}/img/tab.png','iconActive':'{{base}}/img/tab.png','status':1";

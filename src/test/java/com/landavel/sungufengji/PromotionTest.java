@@ -143,6 +143,11 @@ public class PromotionTest {
         types.getChildAt(0).performClick();
         assertEquals("2011", awaitRequest("webapp/tuan/tuan_info").params.get("item_id"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_alert_tuan).getVisibility());
+        // an emptied quantity field is refused with a toast, not sent
+        ((TextView) detail.findViewById(R.id.et_alert_number)).setText("");
+        click(detail, R.id.btn_alert_gobuy);
+        assertEquals("请输入正确的购买数量", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("webapp/tuan/order").isEmpty());
         // the quantity stops at the buyer quota
         for (int i = 0; i < 3; i++) {
             click(detail, R.id.btn_add);
@@ -372,6 +377,20 @@ public class PromotionTest {
         assertEquals("2", order.params.get("quantity"));
         assertEquals("501", order.params.get("presale_id"));
         assertEquals("20261217501001", orderOpened(page));
+    }
+
+    @Test
+    public void aSkuChosenAfterRaisingTheCountIsPricedForThatCount() {
+        answer("app/presale/detail", String.format(PRESALE, now() + 86400));
+        PresaleActivity page = start(PresaleActivity.class, PresaleActivity.presaleId_TAG, "501");
+        awaitRequest("app/presale/detail");
+        click(page, R.id.tv_go_presale);
+        click(page, R.id.btn_add);
+        label(page.findViewById(R.id.eplv_property), "中果").performClick();
+        frame();
+        assertEquals("2", text(page, R.id.tv_alert_preale_count));
+        assertEquals("总价：￥98.00", text(page, R.id.tv_alert_zongjia));
+        assertEquals("到手价：￥88.00", text(page, R.id.tv_alert_daoshoujia));
     }
 
     @Test
