@@ -245,7 +245,7 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 		orderListData=new ArrayList<OpenGroupBuyingListOrderList>();
 		orderListAdapter=new GrounpBuyingListAdapter(OpenGroupBuyingActivity.this, orderListData);
 		view_buying_list_list.setAdapter(orderListAdapter);
-		// The charset is given in the mime type, so the encoding argument is left null.
+		// Loaded as UTF-8 HTML with no base URL, so '#' and '%' in the content stay as they are.
 		view_webview_wv.loadDataWithBaseURL(null, productInfo, "text/html", "UTF-8", null);
 		
 		getOpenGroupBuyingInterface();

@@ -3153,10 +3153,8 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 	private void initShopDetailsSubnull(View shop_details_gridview, String subnull_contet) {
         View shop_details_subnull = LayoutInflater.from(this).inflate(R.layout.shop_details_subnull, null);
 		shop_details_subnull_view = shop_details_subnull.findViewById(R.id.shop_details_subnull_view);
-        // The content arrives wrapped in one leading and one trailing character, for example
-        // "\"20\"". Both are stripped and the rest is parsed as an integer, giving 20. Input
-        // shorter than 2 characters throws StringIndexOutOfBoundsException, and non-digits throw
-        // NumberFormatException.
+        // The content is JSON text, a quoted string or a number: "\"20\"" and "20" both give 20.
+        // Non-digits throw NumberFormatException.
         String height_str = new JsonParser().parse(subnull_contet).getAsString();
         ViewGroup.LayoutParams rl = shop_details_subnull_view
                 .getLayoutParams();

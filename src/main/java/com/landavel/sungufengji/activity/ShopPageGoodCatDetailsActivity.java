@@ -3021,7 +3021,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 	private void initShopDetailsSubnull(View view, String txt) {
 		view = LayoutInflater.from(this).inflate(R.layout.shop_details_subnull,null);
 		shop_details_subnull_view = view.findViewById(R.id.shop_details_subnull_view);
-		// strip the first and last character to get the numeric height
+		// read the height from its JSON text, a quoted string or a number
 		String ht = new JsonParser().parse(txt).getAsString();
 
 		ViewGroup.LayoutParams lp = shop_details_subnull_view.getLayoutParams();

@@ -123,8 +123,7 @@ public class ShopPersonalCenterGrzlXgmmActivity extends BABaseActivity implement
 						}
 					}
 					if(jsonObject.has("err_msg")){
-						// Shows err_msg in its JSON form, quotes included, for success and error
-						// codes alike.
+						// Shows err_msg as plain text, for success and error codes alike.
 						ToastTools.showShort(jsonObject.get("err_msg").getAsString());
 					}
 				}

@@ -414,7 +414,7 @@ public class TuanJoinActivity extends BABaseActivity {
                 llAlertTuan.setVisibility(View.GONE);
                 break;
             case R.id.btn_minus:
-                // The field must hold an integer, or parseInt throws. Stepping down stops at 1.
+                // An empty field is left as it is. Stepping down stops at 1.
                 if (TextUtils.isEmpty(etAlertNumber.getText())) {
                     break;
                 }
@@ -588,8 +588,8 @@ public class TuanJoinActivity extends BABaseActivity {
             wvTuanDesc.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.GONE);
         }
-        // Backslashes are removed before the text goes through StringTools.getNewContent. The
-        // charset is given inside the MIME type.
+        // Backslashes are removed before the text goes through StringTools.getNewContent. It is
+        // loaded as UTF-8 HTML with no base URL.
         wvTuanDesc.loadDataWithBaseURL(null, StringTools.getNewContent(information.replace("\\", "")), "text/html", "UTF-8", null);
     }
 

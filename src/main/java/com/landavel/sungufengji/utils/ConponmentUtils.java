@@ -726,8 +726,8 @@ public class ConponmentUtils {
     public View c_white(String height) {
         View v_white = LayoutInflater.from(activity).inflate(R.layout.shop_details_subnull, null);
         View shop_details_subnull_view = v_white.findViewById(R.id.shop_details_subnull_view);
-        // height arrives as JsonElement.toString(), so a string value still carries its quotes;
-        // the first and last characters are dropped before parsing. Example: "\"20\"" gives "20",
+        // height arrives as JsonElement.toString(), a quoted string or a number; its JSON value is
+        // read before parsing. Example: "\"20\"" and "20" both give "20",
         // which dip2px converts as 20 dp. The remaining text must be an integer, or
         // Integer.parseInt throws NumberFormatException.
         String content = new JsonParser().parse(height).getAsString();
