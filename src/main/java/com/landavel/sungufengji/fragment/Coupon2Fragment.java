@@ -125,6 +125,9 @@ public class Coupon2Fragment extends BaseFragment2 {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();
+                if (page > 1 && page == pagee) {
+                    pagee = page - 1;
+                }
                 smartRefresh.finishRefresh(false);
                 smartRefresh.finishLoadMore(false);
                 ToastTools.showShort(msg);
