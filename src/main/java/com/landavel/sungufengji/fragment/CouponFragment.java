@@ -116,6 +116,7 @@ public class CouponFragment extends BaseFragment2 {
                 if(refresh){
                     pagee = 1;
                     coupon_list.clear();
+                    adapter.notifyDataSetChanged();
                     smartRefresh.finishRefresh(true);
                 }else{
 
@@ -147,8 +148,16 @@ public class CouponFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(String msg) {
-                // Only the dialog is closed; the list and counters stay as they were.
+                // The list stays as it was; a failed load-more rolls the page counter back.
                 hideProgressDialog();
+                if (refresh) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    smartRefresh.finishLoadMore(false);
+                    if (page > 1 && page == pagee) {
+                        pagee--;
+                    }
+                }
                 ToastTools.showShort(msg);
             }
         });
