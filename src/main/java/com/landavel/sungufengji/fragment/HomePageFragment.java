@@ -242,7 +242,7 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME actions pass a null event, so it is checked before reading the key code. A
                 // hardware Enter key also starts the search. Returning true consumes the action.
-                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     //输入你要搜索的内容
                     display.goProlist(searchEdit.getText().toString().trim());
                     return true;
@@ -364,19 +364,25 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
                     String bgcolor = err_msg_obj.get("bgcolor").getAsString();
                     if (bgcolor != null && bgcolor.trim().length() > 0) {
                         // Color.parseColor throws IllegalArgumentException for a string it does
-                        // not recognise. The generic catch below takes it, and the rest of setView
-                        // is skipped.
-                        llShopContainer.setBackgroundColor(Color.parseColor(bgcolor));
+                        // not recognise. The background is then left as it is, and the rest of
+                        // setView still runs.
+                        try {
+                            llShopContainer.setBackgroundColor(Color.parseColor(bgcolor));
+                        } catch (IllegalArgumentException e) {
+                            Log.e(TAG, "bgcolor: " + bgcolor);
+                        }
                     }
                 }
 
                 if (err_msg_obj.has("store")) {
                     JsonObject storeObject = new JsonParser().parse(err_msg_obj.get("store").toString()).getAsJsonObject();
                     StoreVo storevo = new Gson().fromJson(err_msg_obj.get("store").toString(), StoreVo.class);
-                    String logo = storeObject.get("logo").toString();
-                    //去掉双引号
-                    logo = logo.substring(1, logo.length() - 1);
-                    ImageLoader.getInstance().displayImage(logo, ivShopMainLogo);
+                    if (storeObject.has("logo") && !storeObject.get("logo").isJsonNull()) {
+                        String logo = storeObject.get("logo").toString();
+                        //去掉双引号
+                        logo = logo.substring(1, logo.length() - 1);
+                        ImageLoader.getInstance().displayImage(logo, ivShopMainLogo);
+                    }
                     // Stored in Constant so code outside this fragment can read it.
                     Constant.physical_id = storevo.getPhysical_id();
                     String name = storeObject.get("name").toString();
