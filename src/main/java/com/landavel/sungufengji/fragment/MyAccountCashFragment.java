@@ -104,6 +104,9 @@ public class MyAccountCashFragment extends Fragment {
         controller.getCashNum(bNetRequry, new IServiece.ICashNum() {
             @Override
             public void onSuccess(CashWithdrawal cashWithdrawal) {
+                if (tvCanCash == null) {
+                    return;
+                }
                 setView(cashWithdrawal);
             }
 
@@ -145,7 +148,7 @@ public class MyAccountCashFragment extends Fragment {
                 if (massage != null && massage.getErr_msg() != null) {
                     // Only err_code 0 clears the input. Other codes keep it so the user can
                     // correct it.
-                    if (massage.getErr_code() == 0) {
+                    if (massage.getErr_code() == 0 && etCashNum != null) {
                         etCashNum.setText("");
                     }
                     ToastTools.showShort(massage.getErr_msg());
