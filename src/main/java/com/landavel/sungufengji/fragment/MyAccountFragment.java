@@ -96,9 +96,8 @@ public class MyAccountFragment extends Fragment {
 
     private void loadMore() {
         if (hasNextPage) {
-            // The page is advanced before the request and stays advanced whether it succeeds or
-            // fails.
-            getAccountDetail(++page, time);
+            // The page field is advanced only once the request for the next page succeeds.
+            getAccountDetail(page + 1, time);
         } else {
             helper.setLoadMoreFinish();
             ToastTools.showShort("没有更多了");
@@ -155,6 +154,10 @@ public class MyAccountFragment extends Fragment {
             @Override
             public void onSuccess(AccountDetail mClass) {
                 hideProgressDialog();
+                // Views are gone after unbind, and a reply for a month no longer chosen is dropped.
+                if (tvNoDetail == null || !time.equals(MyAccountFragment.this.time)) {
+                    return;
+                }
                 // A null result leaves the list and hasNextPage unchanged.
                 if (mClass != null) {
                     // Page 1 replaces the list and later pages append to it. The check uses the
@@ -163,6 +166,7 @@ public class MyAccountFragment extends Fragment {
                         proList.clear();
                     }
                     hasNextPage = mClass.isNext_page();
+                    MyAccountFragment.this.page = page;
                     if (mClass.getFinancial_record_list() != null && mClass.getFinancial_record_list().size() > 0) {
                         proList.addAll(mClass.getFinancial_record_list());
                     }
@@ -181,8 +185,10 @@ public class MyAccountFragment extends Fragment {
                 hideProgressDialog();
                 ToastTools.showShort(msg);
                 helper.setLoadMoreFinish();
-                // The empty hint is shown on failure even when earlier pages are still listed.
-                tvNoDetail.setVisibility(View.VISIBLE);
+                // The empty hint is shown on failure only when no records are listed.
+                if (tvNoDetail != null) {
+                    tvNoDetail.setVisibility(proList.size() == 0 ? View.VISIBLE : View.GONE);
+                }
             }
         });
     }
