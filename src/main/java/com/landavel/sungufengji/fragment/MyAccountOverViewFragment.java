@@ -82,6 +82,9 @@ public class MyAccountOverViewFragment extends Fragment {
         controller.getAccountOverView(new IServiece.IAccountOverview() {
             @Override
             public void onSuccess(AccountOverview accountOverview) {
+                if (tvToday == null) {
+                    return;
+                }
                 if (accountOverview != null) {
                     // Each amount shows as "￥" plus the value, or "..." when the value is null;
                     // e.g. a value of 12.50 shows "￥12.50".
