@@ -98,6 +98,10 @@ public class MyAccountUnaccountedFragment extends Fragment {
         controller.getAccountDetail(pagen, "", 1, new IServiece.IAccountDetail() {
             @Override
             public void onSuccess(AccountDetail detail) {
+                // Views may already be null after onDestroyView.
+                if (tvUnaccountedNum == null) {
+                    return;
+                }
 
                 // Page 1 replaces the list; later pages append to it.
                 if (pagen == 1) {
@@ -121,10 +125,15 @@ public class MyAccountUnaccountedFragment extends Fragment {
             @Override
             public void onFailure(String s) {
                 ToastTools.showShort(s);
+                // A failed later page is requested again on the next load-more.
+                if (pagen > 1) {
+                    pagee = pagen - 1;
+                }
                 // Views may already be null after onDestroyView, so they are checked before use.
                 if (tvUnaccountedNum != null) {
+                    helper.setLoadMoreFinish();
                     tvUnaccountedNum.setVisibility(View.VISIBLE);
-                    tv_empty.setVisibility(View.VISIBLE);
+                    tv_empty.setVisibility(unaccountedList.size() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
         });
