@@ -136,15 +136,21 @@ public class RecommendProductFragment extends BaseFragment2 {
                     smartRefresh.setEnableLoadMore(has_next);
                     if (proList.getProduct_list() != null && proList.getProduct_list().size() > 0) {
                         recommend_list.addAll(proList.getProduct_list());
-                        // The adapter is updated only when the page has items.
-                        adap.setList(recommend_list);
                     }
                 }
+                // The adapter is updated after every reply, so a cleared list is shown too.
+                adap.setList(recommend_list);
             }
 
             @Override
             public void onFailure(String error) {
                 ToastTools.showShort(error);
+                if (isrefsh) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    pagee--;
+                    smartRefresh.finishLoadMore(false);
+                }
             }
         });
     }
