@@ -98,8 +98,8 @@ public class ShopProductFragment extends BaseFragment2 {
     LinearLayout tvEmpty;
 
     /**
-     * Last page requested. It is raised before each load-more request and reset to 1 only when a
-     * refresh succeeds.
+     * Last page loaded. Load-more asks for the page after it; it is set when a page loads and reset
+     * to 1 only when a refresh succeeds.
      */
     private int pagee = 1;
     /**
@@ -159,8 +159,8 @@ public class ShopProductFragment extends BaseFragment2 {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (has_next) {
-                    // Pre-increment: after page 1 has loaded, this asks for page 2.
-                    getProList(++pagee, false);
+                    // After page 1 has loaded, this asks for page 2.
+                    getProList(pagee + 1, false);
                 } else {
                     ToastTools.showShort("没有更多了");
                     // No request will finish the footer here, so it is closed directly.
@@ -371,9 +371,12 @@ public class ShopProductFragment extends BaseFragment2 {
                 if (refresh) {//刷新
                     pagee = 1;
                     listData.clear();
+                    adap.notifyDataSetChanged();
                     if (smartRefresh != null) {
                         smartRefresh.finishRefresh(true);
                     }
+                } else if (smartRefresh != null) {
+                    smartRefresh.finishLoadMore(true);
                 }
                 JsonObject jsonElement = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                 String code = jsonElement.get("err_code").getAsString();
@@ -386,6 +389,7 @@ public class ShopProductFragment extends BaseFragment2 {
                     List<ClassifyDetailsVo01> listVo = new ResultManager<ClassifyDetailsVo01>().resolveEntity(ClassifyDetailsVo01.class, responseInfo.result, "分类详情接口筛选");
                     // next_page also switches the footer on or off, so load-more stops firing
                     // after the last page.
+                    pagee = page;
                     has_next = listVo.get(0).getNext_page();
                     if (smartRefresh != null) {
                         smartRefresh.setEnableLoadMore(has_next);
@@ -412,6 +416,13 @@ public class ShopProductFragment extends BaseFragment2 {
             @Override
             public void onFailure(HttpException error, String msg) {
                 ToastTools.showShort(msg);
+                if (smartRefresh != null) {
+                    if (refresh) {
+                        smartRefresh.finishRefresh(false);
+                    } else {
+                        smartRefresh.finishLoadMore(false);
+                    }
+                }
                 hideProgressDialog();
             }
         });
