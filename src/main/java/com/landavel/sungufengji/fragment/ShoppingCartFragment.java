@@ -162,10 +162,19 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
     public void onResume() {
         super.onResume();
         // Returning to the screen always leaves edit mode and treats the bottom check as "all
-        // chosen for checkout". Row statuses are not changed here.
+        // chosen for checkout". Every row is chosen for checkout again here.
         checkStatus = 0;
         if (shoppingCartAdapter != null) {
-            shoppingCartAdapter.setEditing(false);
+            if (shoppingCartAdapter.isEditing()) {
+                edit();
+            } else {
+                activityShoppingCardBottomCheck.setImageResource(R.drawable.icon_check);
+                for (int i = 0; i < shoppingCartList.size(); i++) {
+                    shoppingCartList.get(i).setChooseStatue("0");
+                }
+                shoppingCartAdapter.notifyDataSetChanged();
+                calculatePrice();
+            }
         }
         initData();
     }
@@ -320,12 +329,16 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
                         }
                     } else if (jsonObject.has("err_msg")) {
                         Logs.e("TAG", jsonObject.get("err_msg").toString());
+                        ToastTools.showShort(jsonObject.get("err_msg").getAsString());
+                        getGetShopCartList();
                     }
                 }
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                ToastTools.showShort(msg);
+                getGetShopCartList();
             }
         });
     }
@@ -340,7 +353,7 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
      */
     private void changeShopCartNumber(String cart_id, String sku_id, String product_id, final int number) {
         // The result is only logged. The one exception is err_code 30001 with err_dom "2", which
-        // sends the app home. A network failure is ignored.
+        // sends the app home. A network failure is shown and the cart is reloaded.
         RequestParams pp = APPRestClient.getRequestParams();
         pp.addBodyParameter("cart_id", cart_id);
         pp.addBodyParameter("sku_id", sku_id);
@@ -377,6 +390,8 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                ToastTools.showShort(msg);
+                getGetShopCartList();
             }
         });
     }
@@ -438,6 +453,7 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
 
                 @Override
                 public void onFailure(HttpException error, String msg) {
+                    ToastTools.showShort(msg);
                 }
             });
         } else {
