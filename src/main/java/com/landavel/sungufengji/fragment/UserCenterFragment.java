@@ -228,13 +228,14 @@ public class UserCenterFragment extends BaseFragment2 {
             // request whose callback may arrive after this method returns.
             setMemberLayout(data.getShow_gift(), show_member_benfites);
 
-            // A blank or null code hides the copy button. It keeps the previous invite_code and
-            // label, and the code label still copies that stored value.
+            // A blank or null code hides the copy button. It clears invite_code and keeps the
+            // previous label, and the code label then copies nothing.
             if(data.getInvite_code()!=null&&data.getInvite_code().trim().length()>0){
                 invite_code = data.getInvite_code();
                 btnInviteCode.setText("邀请码：" + data.getInvite_code());
                 btnCopy.setVisibility(View.VISIBLE);
             }else{
+                invite_code = "";
                 btnCopy.setVisibility(View.GONE);
             }
 
@@ -327,8 +328,10 @@ public class UserCenterFragment extends BaseFragment2 {
                 btnGoUpgrade.setText("查看详情");
             }
         } else {
-            // Cases 0 and 1 leave vVip and vVip2 visibility untouched. Only other values swap to
+            // Cases 0 and 1 show vVip and hide vVip2. Only other values swap to
             // vVip2.
+            vVip.setVisibility(View.VISIBLE);
+            vVip2.setVisibility(View.GONE);
             switch (show_member_numb) {
                 case 0:
                     // This also changes the global member flag that other screens read.
@@ -369,8 +372,10 @@ public class UserCenterFragment extends BaseFragment2 {
         switch (view.getId()) {
             // The code label and the copy button both copy invite_code.
             case R.id.btn_invite_code:
-                UtilsMethod.CopyToClipboard(getContext(),invite_code);
-                ToastTools.showShort("复制成功");
+                if (invite_code.trim().length() > 0) {
+                    UtilsMethod.CopyToClipboard(getContext(),invite_code);
+                    ToastTools.showShort("复制成功");
+                }
                 break;
             case R.id.login_out_btn:
                 Intent intent1 = new Intent(getActivity(), LoginGuidActivity.class);
