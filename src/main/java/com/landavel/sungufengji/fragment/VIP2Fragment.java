@@ -364,7 +364,8 @@ public class VIP2Fragment extends BaseFragment2 {
                 }else if ("2".equals(jumpPage)){
                     display.goNewEnjoy();
                 }else{
-                    display.goSharePoster(null, null, null, "pages/index/index", "", "1");
+                    if (TextUtils.isEmpty(jumpPage))
+                        display.goSharePoster(null, null, null, "pages/index/index", "", "1");
                     if (jumpPage != null && !TextUtils.isEmpty(jumpPage)){
                         if (jumpPage.equals("1"))
                             display.goCoupon("");
