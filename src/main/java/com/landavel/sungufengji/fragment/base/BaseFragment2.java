@@ -133,6 +133,7 @@ public abstract class BaseFragment2 extends Fragment {
         // Unbinding waits for onDestroy rather than onDestroyView because the view and its
         // bindings are reused.
         ButterKnife.unbind(this);
+        hideProgressDialog();
     }
 
     private void saveStateToArguments() {
