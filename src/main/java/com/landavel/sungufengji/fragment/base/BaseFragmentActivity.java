@@ -38,7 +38,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         clearFragmentStack();
         getSupportFragmentManager().beginTransaction().commit();
         this.mRootFragmentArray.add(fragment);
-        mShowFragmentIndex = 0;
+        mShowFragmentIndex = this.mRootFragmentArray.size() - 1;
     }
 
     /**
