@@ -205,8 +205,8 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
         mPresenter.product_detail(goodsDetailsRequest);
         parseData(this);
         // Posted so the positions are read after the first layout pass; before that,
-        // getLocationOnScreen would report unmeasured positions. plY and xqY are read once here
-        // and are not refreshed when product_detail later fills in content.
+        // getLocationOnScreen would report unmeasured positions. plY and xqY are read again by
+        // product_detail after it fills in content.
         llPj.post(new Runnable() {
             @Override
             public void run() {
@@ -383,7 +383,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
             llShop.setVisibility(View.GONE);
         }
         //详情
-        wb.loadData(setWebVIewImage(bean.getInfo()), "text/html", "utf-8");
+        wb.loadDataWithBaseURL(null, setWebVIewImage(bean.getInfo()), "text/html", "utf-8", null);
         //是否收藏
         if (1 == detailsBean.getIs_attention()) {
             ivFollow.setImageResource(R.mipmap.icon_sc_yes);
@@ -397,6 +397,13 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
         } else {
             tvGoodsNum.setVisibility(View.GONE);
         }
+        llPj.post(() -> {
+            int[] location = new int[2];
+            llPj.getLocationOnScreen(location);
+            plY = location[1] + nes.getScrollY();
+            tvDetails.getLocationOnScreen(location);
+            xqY = location[1] + nes.getScrollY();
+        });
         //产品规格
         if (detailsBean.getProduct_model() != null && !CollectionUtils.isEmpty(detailsBean.getProduct_model().getSpecifications())) {
             ProductModelBean productModelBean = detailsBean.getProduct_model();
@@ -525,7 +532,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                 RouteUtil.getInstance().toWebView(GoodsDetailsActivity.this, "https://www.mall.example/store/comment/4?");
                 break;
             case R.id.ll_follow:
-                if (!isLogin()) {
+                if (!isLogin() && goodsDetailsBean != null) {
                     GoodsDetailsRequest goodsDetailsRequest = new GoodsDetailsRequest();
                     goodsDetailsRequest.setProduct_id(product_id);
                     goodsDetailsRequest.setGz_type("1");
@@ -566,7 +573,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
             case R.id.ll_shop://店铺
                 if (!isLogin()) {
                     if (goodsDetailsBean != null && goodsDetailsBean.getStore_list() != null) {
-                        RouteUtil.getInstance().toWebView(GoodsDetailsActivity.this, "https://www.mall.example/store/store_detail??store_id=" + goodsDetailsBean.getStore_list().getId() + "&");
+                        RouteUtil.getInstance().toWebView(GoodsDetailsActivity.this, "https://www.mall.example/store/store_detail?store_id=" + goodsDetailsBean.getStore_list().getId() + "&");
                     }
                 }
                 break;
