@@ -54,8 +54,8 @@ public class HomeActivity extends BaseMvpActivity {
             = item -> {
         // 重置所有图标为默认样式
         resetToDefaultIcon();
-        // Returning true marks the tapped item as selected even when no switch happened; unknown
-        // ids return false and leave the selection unchanged.
+        // Returning true marks the tapped item as selected; a tab that asks for login first, and
+        // unknown ids, return false and leave the selection unchanged.
         switch (item.getItemId()) {
             case R.id.navigation_home:
                 if (!isLogin()) {
@@ -64,8 +64,9 @@ public class HomeActivity extends BaseMvpActivity {
                         lastfragment = 0;
                     }
                     item.setIcon(R.mipmap.shouye_liang);
+                    return true;
                 }
-                return true;
+                return keepShownTab();
             case R.id.navigation_classic:
                 // Unlike the other tabs, this one switches without consulting isLogin().
                 if (lastfragment != 1) {
@@ -81,8 +82,9 @@ public class HomeActivity extends BaseMvpActivity {
                         lastfragment = 2;
                     }
                     item.setIcon(R.mipmap.yundian_liang);
+                    return true;
                 }
-                return true;
+                return keepShownTab();
 
             case R.id.navigation_find:
                 if (!isLogin()) {
@@ -96,8 +98,9 @@ public class HomeActivity extends BaseMvpActivity {
                         ((MainShopCarFragment) fragments[lastfragment]).refresh();
                     }
                     item.setIcon(R.mipmap.gouwuche_liang);
+                    return true;
                 }
-                return true;
+                return keepShownTab();
 
             case R.id.navigation_mine:
                 if (!isLogin()) {
@@ -107,13 +110,21 @@ public class HomeActivity extends BaseMvpActivity {
                         lastfragment = 4;
                     }
                     item.setIcon(R.mipmap.wode_liang);
+                    return true;
                 }
-
-                return true;
+                return keepShownTab();
             default:
                 return false;
         }
     };
+
+    /** No switch: keeps the shown tab selected and gives it back its highlighted icon. */
+    private boolean keepShownTab() {
+        int[] selectedIcons = {R.mipmap.shouye_liang, R.mipmap.classic_liang,
+                R.mipmap.yundian_liang, R.mipmap.gouwuche_liang, R.mipmap.wode_liang};
+        navView.getMenu().getItem(lastfragment).setIcon(selectedIcons[lastfragment]);
+        return false;
+    }
 
     @Override
     public void initPresenter() {
