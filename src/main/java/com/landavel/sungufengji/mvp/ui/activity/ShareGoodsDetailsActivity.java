@@ -102,7 +102,7 @@ public class ShareGoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPrese
     LinearLayout llGetJingdou;
     /**
      * Vertical positions compared with scrollY to pick the highlighted tab. xqY is taken from
-     * tvDetails once, after the first layout pass.
+     * tvDetails after the first layout pass and again once the product data has filled the page.
      */
     private int plY = 0;
     private int xqY = 0;
@@ -126,8 +126,7 @@ public class ShareGoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPrese
         goodsDetailsRequest.setProduct_id(product_id);
         mPresenter.product_detail(goodsDetailsRequest);
         // post() waits until tvDetails has been laid out, so getLocationOnScreen gives a real
-        // position. p[1] is the screen Y. It is read only here; later layout changes do not update
-        // xqY.
+        // position. p[1] is the screen Y. It is read again after product_detail fills the page.
         tvDetails.post(() -> {
             int[] p = new int[2];
             tvDetails.performClick();
@@ -274,7 +273,12 @@ public class ShareGoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPrese
         } else {
             llFw.setVisibility(View.GONE);
         }
-        wb.loadData(setWebVIewImage(goods.getInfo()), "text/html", "utf-8");
+        tvDetails.post(() -> {
+            int[] p = new int[2];
+            tvDetails.getLocationOnScreen(p);
+            xqY = p[1] + nes.getScrollY();
+        });
+        wb.loadDataWithBaseURL(null, setWebVIewImage(goods.getInfo()), "text/html", "utf-8", null);
         // In each spec group the first option is marked selected and the others are cleared, so
         // the spec dialog opens with a default choice. An empty option list leaves its group
         // unchanged.
