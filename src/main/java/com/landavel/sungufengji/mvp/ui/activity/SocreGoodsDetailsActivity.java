@@ -511,7 +511,7 @@ public class SocreGoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPrese
         }
 
         // The HTML is wrapped so images and tables are capped at the screen width.
-        wb.loadData(setWebVIewImage(goodsBean.getInfo()), "text/html", "utf-8");
+        wb.loadDataWithBaseURL(null, setWebVIewImage(goodsBean.getInfo()), "text/html", "utf-8", null);
         StringBuffer stringBuffer = new StringBuffer("");
         // Preselects the first option of every spec group and clears the rest, so the spec dialog
         // opens with exactly one choice per group. A group with an empty list ends up with nothing
