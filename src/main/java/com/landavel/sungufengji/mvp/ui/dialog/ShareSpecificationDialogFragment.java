@@ -119,10 +119,10 @@ public class ShareSpecificationDialogFragment extends BaseDialogFragment {
                 }
                 productModelBean.getSpecifications().set(i, specificationsBean);
             }
-            for (int i = 0; i < productModelBean.getSku().size(); i++) {
+            for (int i = 0; sb.length() > 0 && i < productModelBean.getSku().size(); i++) {
                 // Drops the trailing "-" ("3-7-" becomes "3-7") and compares the result with the
-                // SKU model group. This assumes at least one option is preselected, since an empty
-                // buffer has no last character to drop.
+                // SKU model group. With no option preselected the buffer is empty and no SKU is
+                // matched.
                 if (productModelBean.getSku().get(i).getModel_group().equals(sb.toString().substring(0, sb.toString().length() - 1))) {
                     Glide.with(getContext()).load(productModelBean.getSku().get(i).getImage()).into(ivImg);
                     tvPrice.setText(productModelBean.getSku().get(i).getCurrent_money());
