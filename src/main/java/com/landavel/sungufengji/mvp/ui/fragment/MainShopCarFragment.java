@@ -99,8 +99,19 @@ public class MainShopCarFragment extends BaseMvpFragment {
 
                     }
                     return true;
-                } else {
+                } else if ("store.example".equalsIgnoreCase(Uri.parse(url).getHost())) {
                     return false;
+                } else {
+                    try {
+                        final Intent intent = new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(url));
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        // 防止crash
+
+                    }
+                    return true;
                 }
             }
 
