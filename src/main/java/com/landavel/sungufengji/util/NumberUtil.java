@@ -44,7 +44,7 @@ public class NumberUtil {
         if (data.contains(".")) {
             String text = "", code = "0";
             text = data.substring(data.length() - 1, data.length());
-            if (code.equals(text)) {
+            if (code.equals(text) && data.endsWith(".0")) {
                 return data.substring(0, data.length() - 2);
             } else {
                 return data;
