@@ -50,7 +50,10 @@ public class SpannableUtil {
                     ds.setColor(chainColor); //两行代码解决TextView中文字部分字体变颜色后点击之后颜色恢复正常的问题
                 }
             };
-            builder.setSpan(clickableSpan, chainName.indexOf(str[i]), chainName.indexOf(str[i]) + str[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int start = chainName.indexOf(str[i]);
+            if (start >= 0) {
+                builder.setSpan(clickableSpan, start, start + str[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         // Without a movement method the ClickableSpans never receive clicks.
         chainView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -64,7 +67,10 @@ public class SpannableUtil {
     public void setTextColor(TextView chainView, String chainName, int chainColor, String str) {
         SpannableString spanString = new SpannableString(chainName);
         ForegroundColorSpan span = new ForegroundColorSpan(chainColor);
-        spanString.setSpan(span, chainName.indexOf(str), chainName.indexOf(str) + str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        int start = chainName.indexOf(str);
+        if (start >= 0) {
+            spanString.setSpan(span, start, start + str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         chainView.setText(spanString);
     }
 
