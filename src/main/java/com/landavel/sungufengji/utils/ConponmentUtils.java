@@ -786,7 +786,7 @@ public class ConponmentUtils {
         LinearLayout shop_details_logo_head_lin_my_order = (LinearLayout) v.findViewById(R.id.shop_details_logo_head_lin_my_order);
         //背景
         shop_details_logo_head_big_bg.setBackgroundColor(Color.parseColor(vo.getBgcolor()));
-        if (vo.getShop_head_logo_img() != null) {
+        if (vo.getShop_head_bg_img() != null) {
             Glide.with(activity)
                     .load(vo.getShop_head_bg_img())
                     .apply(new RequestOptions().error(R.drawable.empty_default).dontAnimate())
@@ -837,7 +837,7 @@ public class ConponmentUtils {
         TextView shop_details_logo_head_01_name = (TextView) v.findViewById(R.id.shop_details_logo_head_01_name);
         //背景
         shop_details_logo_head_01_red_bg.setBackgroundColor(Color.parseColor(vo.getBgcolor()));
-        if (vo.getShop_head_logo_img() != null) {
+        if (vo.getShop_head_bg_img() != null) {
             Glide.with(activity)
                     .load(vo.getShop_head_bg_img())
                     .apply(new RequestOptions().dontAnimate())
@@ -899,9 +899,9 @@ public class ConponmentUtils {
         // There are five slots. The list size chooses how many of them are VISIBLE, and a list
         // longer than five shows only its first five entries.
         if (contentImageNavVoList != null && contentImageNavVoList.size() > 0) {
-            for (int i = 0; i < contentImageNavVoList.size(); i++) {//根据返回数据显示数量
+            for (int i = 0; i < contentImageNavVoList.size() && i < shop_details_picture_navigation_lin_Array.length; i++) {//根据返回数据显示数量
                 if (contentImageNavVoList.get(i).getHeight() != 0) {//设置高度
-                    SizeUtil.setHeight(contentImageNavVoList.get(0).getHeight(), shop_details_picture_navigation_lin_Array[i]);
+                    SizeUtil.setHeight(contentImageNavVoList.get(i).getHeight(), shop_details_picture_navigation_lin_Array[i]);
                 }
             }
             if (contentImageNavVoList.size() == 1) {
@@ -1390,7 +1390,7 @@ public class ConponmentUtils {
         if (vo.getSubject_group_list() != null && vo.getSubject_group_list().size() > 0) {
             shop_details_special_show_list_listView.setAdapter(new ShopDetailsSpecialShowListAdapter(activity, vo.getSubject_group_list(), vo.getNext_update()));
         }
-        return null;
+        return v;
     }
 
     /**
@@ -2003,11 +2003,13 @@ public class ConponmentUtils {
         activity_slide_menu_lv_left.setAdapter(menuLeftAdapter);
 
         List contentGoodsGroupList = new ArrayList<>();
-        // The right list starts with only the first group's products, so goodsGroup1List must hold
-        // at least one group; get(0) throws IndexOutOfBoundsException on an empty list. This list
+        // The right list starts with only the first group's products, or empty when
+        // goodsGroup1List has no group. This list
         // is handed to the right adapter, and later it is refilled in place and followed by
         // notifyDataSetChanged.
-        contentGoodsGroupList.addAll(goodsGroup1List.get(0).getProduct_list());
+        if (goodsGroup1List.size() > 0) {
+            contentGoodsGroupList.addAll(goodsGroup1List.get(0).getProduct_list());
+        }
         // 商品
         final GoodRightListAdapter adapterRight = new GoodRightListAdapter(activity, iShowShoppingView, controller, contentGoodsGroupList);
         activity_slide_menu_lv_right.setAdapter(adapterRight);
@@ -2048,9 +2050,9 @@ public class ConponmentUtils {
                     groupId=goodsGroup1List.get(position).getGroup_id();
                 }
                 lastView = view;
-                // The right list is refilled only while it holds products; a list that is already
-                // empty stays empty.
-                if (contentGoodsGroupList.size()>0){
+                // The right list is refilled with the tapped group's products, even when it is
+                // currently empty.
+                if (goodsGroup1List.size()>0){
                     // 换成所点分组的商品
                     contentGoodsGroupList.clear();
                     contentGoodsGroupList.addAll(goodsGroup1List.get(position).getProduct_list());
@@ -2103,8 +2105,11 @@ public class ConponmentUtils {
                 MarginLayoutParams params = (MarginLayoutParams) activity_slide_menu_title_layout.getLayoutParams();
                 params.topMargin = 0;
                 activity_slide_menu_title_layout.setLayoutParams(params);
-                activity_slide_menu_title_layout_catalog.setText(menuItemBeanList.get(getPositionForSection(section)).getMenuTag());
-                groupId=menuItemBeanList.get(getPositionForSection(section)).getGroup_id();
+                final int sectionPosition = getPositionForSection(section);
+                if (sectionPosition != -1) {
+                    activity_slide_menu_title_layout_catalog.setText(menuItemBeanList.get(sectionPosition).getMenuTag());
+                    groupId=menuItemBeanList.get(sectionPosition).getGroup_id();
+                }
                 //同步左侧选中背景色
                 if (lastView != null) {
                     lastView.setBackgroundColor(activity.getResources().getColor(R.color.main_bg));
