@@ -648,6 +648,9 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 	}
 
 	private void uploadFile(File file) {
+		if (file == null) {
+			return;
+		}
 		final int slotIndex = which_pos - 1;
 		RequestParams params = APPRestClient.getRequestParams();
 		params.addBodyParameter("file", file,"image/JPEG");

@@ -956,6 +956,9 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
      * @param file
      */
     private void uploadFile(File file) {
+        if (file == null) {
+            return;
+        }
         final int slot = which_pos - 1;
         RequestParams params = APPRestClient.getRequestParams();
         // The upload sends the file with openid. The returned URL is stored only when err_code is

@@ -503,6 +503,9 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
      * only stores the URL; the logo is applied later by uploadFirst when the user saves.
      */
     private void uploadFile(File fileIcon) {
+        if (fileIcon == null) {
+            return;
+        }
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("file", fileIcon, "image/JPEG");
         params.addBodyParameter("openid", Constant.openid);

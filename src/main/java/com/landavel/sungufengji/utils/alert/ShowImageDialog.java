@@ -80,8 +80,9 @@ public class ShowImageDialog extends Dialog implements View.OnClickListener, Vie
                 // file.
                 show_image_im.buildDrawingCache();
                 Bitmap bitmap = show_image_im.getDrawingCache();
-                FileUtil.saveBitmap(context, "0_tempShareToWx.png", bitmap);
-                ToastTools.showShort("保存图片成功,路径:/sdcard/DCIM/Camera/0_tempShareToWx.png");
+                if (FileUtil.saveBitmap(context, "0_tempShareToWx.png", bitmap) != null) {
+                    ToastTools.showShort("保存图片成功,路径:/sdcard/DCIM/Camera/0_tempShareToWx.png");
+                }
                 // Returning false leaves the long press unconsumed. Releasing the finger can then
                 // still deliver a click, which shows the show_image_im toast as well.
                 return false;
