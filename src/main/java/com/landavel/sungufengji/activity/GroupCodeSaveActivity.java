@@ -153,7 +153,8 @@ public class GroupCodeSaveActivity extends BABaseActivity {
     private void sharePic() {
         // Sharing first writes the view to a file and sends that file's path to WeChat.
         String picPath = SaveViewFile.saveImageToGallery(this, ivPic, false);
-        PlatformUtil.sharePicWechat(this, new File(picPath));
+        if (picPath != null)
+            PlatformUtil.sharePicWechat(this, new File(picPath));
     }
 
     @Override

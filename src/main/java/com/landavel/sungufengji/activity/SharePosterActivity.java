@@ -172,10 +172,12 @@ public class SharePosterActivity extends BABaseActivity {
         String path;
         if(rlPic.getVisibility() == View.VISIBLE){
             path = SaveViewFile.saveImageToGallery(this, rlPic, false);
-            PlatformUtil.sharePicWechat(this, new File(path));
+            if (path != null)
+                PlatformUtil.sharePicWechat(this, new File(path));
         }else {
             path = SaveViewFile.saveImageToGallery(this, rlPic2, false);
-            PlatformUtil.sharePicWechat(this, new File(path));
+            if (path != null)
+                PlatformUtil.sharePicWechat(this, new File(path));
         }
     }
 

@@ -19,8 +19,9 @@ import java.io.IOException;
 public class SaveViewFile {
 
     /**
-     * Draws the view into a JPEG in the app's pictures folder and returns its path. With
-     * toGallery the media scanner is told about it and a toast confirms the save.
+     * Draws the view into a JPEG in the app's pictures folder and returns its path, or null after
+     * a 保存失败 toast. With toGallery the media scanner is told about it and a toast confirms
+     * the save.
      */
     public static String saveImageToGallery(Context context, View view, boolean toGallery) {
         int width = Math.max(1, view.getWidth());
@@ -41,7 +42,8 @@ public class SaveViewFile {
         } catch (IOException e) {
             ToastTools.init(context);
             ToastTools.showShort("保存失败");
-            return file.getAbsolutePath();
+            file.delete();
+            return null;
         }
         if (toGallery) {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
