@@ -29,6 +29,7 @@ public class AlertDialogOpenGroup extends Dialog implements View.OnClickListener
 
     public AlertDialogOpenGroup(Context context) {
         super(context);
+        this.context = context;
         init();
     }
 
@@ -42,13 +43,14 @@ public class AlertDialogOpenGroup extends Dialog implements View.OnClickListener
 
     public AlertDialogOpenGroup(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
         init();
     }
 
 
     /**
-     * Reads context, topStr and bottomStr, and only the four-argument constructor assigns them.
-     * Under the other constructors they are still null when this runs.
+     * Reads context, topStr and bottomStr, and only the four-argument constructor assigns the strings.
+     * Under the other constructors the strings are null and the row texts are left unset.
      */
     private void init() {
         setContentView(R.layout.alert_dialog_open_group);
@@ -60,6 +62,9 @@ public class AlertDialogOpenGroup extends Dialog implements View.OnClickListener
         alert_dialog_open_group_view.setOnClickListener(this);
         alert_dialog_open_group_01.setOnClickListener(this);
         alert_dialog_open_group_02.setOnClickListener(this);
+        if (topStr == null || bottomStr == null) {
+            return;
+        }
 
         SpannableString ss01 = new SpannableString(context.getResources().getString(R.string.group_buying_cantuanzuigaojiacantuan) + topStr + context.getResources().getString(R.string.group_buying_chenggongbentuanrenyijibiedabiao));
         // Colours indices 11 up to topStr.length() + 13, end exclusive. With topStr "99" that
