@@ -101,7 +101,7 @@ public class AlertDialogOrderMsg extends Dialog implements View.OnClickListener,
 
         @Override
         public int getCount() {
-            return list.size();
+            return list == null ? 0 : list.size();
         }
 
         @Override
