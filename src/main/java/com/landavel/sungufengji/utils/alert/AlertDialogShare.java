@@ -25,11 +25,12 @@ public class AlertDialogShare extends Dialog implements View.OnClickListener, Vi
 
 	public AlertDialogShare(Context context) {
 		super(context);
+		this.context = context;
 		init();
 	}
 
 	/**
-	 * Only this constructor stores context, which the target checks in onClick pass to
+	 * Each constructor stores context, which the target checks in onClick pass to
 	 * Util.uninstallSoftware.
 	 */
 	public AlertDialogShare(Context context, int theme) {
@@ -40,6 +41,7 @@ public class AlertDialogShare extends Dialog implements View.OnClickListener, Vi
 
 	public AlertDialogShare(Context context, boolean cancelable, OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
+		this.context = context;
 		init();
 	}
 
