@@ -52,7 +52,9 @@ import com.landavel.sungufengji.utils.universalimageloader.core.ImageLoader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 购物---弹框
@@ -88,6 +90,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
     private String productId;
     private String storeId;
     private String dateTime;
+    private final Map<EditText, TextWatcher> tipWatchers = new HashMap<>();
 
     /**
      * -1 means nothing is chosen in this row. Otherwise it is the grid position of the chosen
@@ -210,7 +213,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 // The watcher writes every edit back into the field object at this position. That
                 // object is in the same list later sent by addShoppingCart or addOrderMsg.
                 final EditText editText = (EditText) v.findViewById(R.id.adapter_tip_edit);
-                editText.addTextChangedListener(new TextWatcher() {
+                setTipWatcher(editText, new TextWatcher() {
 
                     @Override
                     public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -234,7 +237,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             public void OnNumberClick(View v, final int position) {
                 Log.e("--OnNumberClick-", "--" + position);
                 final EditText editText = (EditText) v.findViewById(R.id.adapter_tip_edit);
-                editText.addTextChangedListener(new TextWatcher() {
+                setTipWatcher(editText, new TextWatcher() {
 
                     @Override
                     public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -259,7 +262,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 
                 Log.e("--OnEmailClick-", "--" + position);
                 final EditText editText = (EditText) v.findViewById(R.id.adapter_tip_edit);
-                editText.addTextChangedListener(new TextWatcher() {
+                setTipWatcher(editText, new TextWatcher() {
 
                     @Override
                     public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -284,7 +287,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 
                 Log.e("--OnIdNoClick-", "--" + position);
                 final EditText editText = (EditText) v.findViewById(R.id.adapter_tip_edit);
-                editText.addTextChangedListener(new TextWatcher() {
+                setTipWatcher(editText, new TextWatcher() {
 
                     @Override
                     public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -374,12 +377,12 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             alertDialogShoppingVos02 = new ArrayList<>();
             alertDialogShoppingVos03 = new ArrayList<>();
             String typeString = "";
-            // All SKU property strings are joined with no separator, so each property value below
-            // can be tested with a single contains call. For SKUs "1:10;2:20" and "1:11;2:21" the
-            // text becomes "1:10;2:201:11;2:21". The SKU list must not be null whenever property
-            // rows exist.
+            // All SKU property strings are joined with ';' around each, so each property value
+            // below can be tested with a single contains call on ";pid:vid;". For SKUs "1:10;2:20"
+            // and "1:11;2:21" the text becomes ";1:10;2:20;;1:11;2:21;". The SKU list must not be
+            // null whenever property rows exist.
             for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-                typeString = typeString + openGroupBuyingSkuListVos.get(i).getProperties();
+                typeString = typeString + ";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";";
             }
             if (openGroupBuyingPropertyListVos.size() > 0) {
                 alert_dialog_shopping_type_01_name.setText(openGroupBuyingPropertyListVos.get(0).getName());
@@ -392,7 +395,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     // the joined SKU text, and state 2 (greyed) otherwise. Entries are added in
                     // getValues() order, and TypeDetailsAdapter01 reads this list by grid
                     // position, so both lists must stay parallel.
-                    if (typeString.contains(openGroupBuyingPropertyListVos.get(0).getPid() + ":" + openGroupBuyingPropertyListVos.get(0).getValues().get(m).getVid())) {
+                    if (typeString.contains(";" + openGroupBuyingPropertyListVos.get(0).getPid() + ":" + openGroupBuyingPropertyListVos.get(0).getValues().get(m).getVid() + ";")) {
                         alertDialogShoppingVos01.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(0).getPid(), openGroupBuyingPropertyListVos.get(0).getValues().get(m).getVid(), 1));
                     } else {
                         alertDialogShoppingVos01.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(0).getPid(), openGroupBuyingPropertyListVos.get(0).getValues().get(m).getVid(), 2));
@@ -406,7 +409,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 alert_dialog_shopping_type_02_grid.setAdapter(typeDetailsAdapter02);
                 //判断是否有库存
                 for (int m = 0; m < openGroupBuyingPropertyListVos.get(1).getValues().size(); m++) {
-                    if (typeString.contains(openGroupBuyingPropertyListVos.get(1).getPid() + ":" + openGroupBuyingPropertyListVos.get(1).getValues().get(m).getVid())) {
+                    if (typeString.contains(";" + openGroupBuyingPropertyListVos.get(1).getPid() + ":" + openGroupBuyingPropertyListVos.get(1).getValues().get(m).getVid() + ";")) {
                         alertDialogShoppingVos02.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(1).getPid(), openGroupBuyingPropertyListVos.get(1).getValues().get(m).getVid(), 1));
                     } else {
                         alertDialogShoppingVos02.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(1).getPid(), openGroupBuyingPropertyListVos.get(1).getValues().get(m).getVid(), 2));
@@ -420,7 +423,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 alert_dialog_shopping_type_03_grid.setAdapter(typeDetailsAdapter03);
                 //判断是否有库存
                 for (int m = 0; m < openGroupBuyingPropertyListVos.get(2).getValues().size(); m++) {
-                    if (typeString.contains(openGroupBuyingPropertyListVos.get(2).getPid() + ":" + openGroupBuyingPropertyListVos.get(2).getValues().get(m).getVid())) {
+                    if (typeString.contains(";" + openGroupBuyingPropertyListVos.get(2).getPid() + ":" + openGroupBuyingPropertyListVos.get(2).getValues().get(m).getVid() + ";")) {
                         alertDialogShoppingVos03.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(2).getPid(), openGroupBuyingPropertyListVos.get(2).getValues().get(m).getVid(), 1));
                     } else {
                         alertDialogShoppingVos03.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(2).getPid(), openGroupBuyingPropertyListVos.get(2).getValues().get(m).getVid(), 2));
@@ -449,15 +452,15 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // chosen, and the SKUs are "1:10;2:20;3:30" and "1:10;2:21;3:31". Row
                         // three then allows only "3:30". Row two allows both "2:20" and "2:21"
                         // while row three is empty.
-                        if (openGroupBuyingSkuListVos.get(k).getProperties().startsWith(chooseCurrString)) {
+                        if ((openGroupBuyingSkuListVos.get(k).getProperties() + ";").startsWith(chooseCurrString + ";")) {
                             String[] elements = openGroupBuyingSkuListVos.get(k).getProperties().split(";");
                             if (elements.length == 2) {
                                 option02List.add(elements[1]);
                             } else if (elements.length == 3) {
                                 if (clickPosition02 != -1) {
-                                    if (openGroupBuyingSkuListVos.get(k).getProperties().startsWith(chooseCurrString + ";"
+                                    if ((openGroupBuyingSkuListVos.get(k).getProperties() + ";").startsWith(chooseCurrString + ";"
                                             + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":"
-                                            + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
+                                            + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
                                         option03List.add(elements[2]);
                                     }
                                 } else {
@@ -465,8 +468,8 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                                 }
 
                                 if (clickPosition03 != -1) {
-                                    if (openGroupBuyingSkuListVos.get(k).getProperties().startsWith(chooseCurrString)
-                                            && openGroupBuyingSkuListVos.get(k).getProperties().endsWith(alertDialogShoppingVos03.get(clickPosition03).getPid()
+                                    if ((openGroupBuyingSkuListVos.get(k).getProperties() + ";").startsWith(chooseCurrString + ";")
+                                            && (";" + openGroupBuyingSkuListVos.get(k).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid()
                                             + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                         option02List.add(elements[1]);
                                     }
@@ -533,7 +536,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             option02List.add(elements[1]);
                         } else if (elements.length == 3) {
                             if (clickPosition02 != -1) {
-                                if (openGroupBuyingSkuListVos.get(k).getProperties().contains(alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
+                                if ((";" + openGroupBuyingSkuListVos.get(k).getProperties() + ";").contains(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
                                     option03List.add(elements[2]);
                                 }
                             } else {
@@ -541,7 +544,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             }
 
                             if (clickPosition03 != -1) {
-                                if (openGroupBuyingSkuListVos.get(k).getProperties().endsWith(alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+                                if ((";" + openGroupBuyingSkuListVos.get(k).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                     option02List.add(elements[1]);
                                 }
                             } else {
@@ -599,14 +602,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // only by SKUs that start with "row-one pair;clicked pair". Row one is
                         // freed only by SKUs that end with "clicked pair;row-three pair". Example:
                         // with "1:10" chosen and "2:20" clicked, "1:10;2:20;3:30" frees "3:30".
-                        if (openGroupBuyingSkuListVos.get(k).getProperties().contains(chooseCurrString)) {
+                        if ((";" + openGroupBuyingSkuListVos.get(k).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
                             String[] elements = openGroupBuyingSkuListVos.get(k).getProperties().split(";");
                             if (elements.length == 2) {
                                 option01List.add(elements[0]);
                             } else if (elements.length == 3) {
                                 if (clickPosition01 != -1) {
-                                    if (openGroupBuyingSkuListVos.get(k).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid()
-                                            + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString)) {
+                                    if ((openGroupBuyingSkuListVos.get(k).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid()
+                                            + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString + ";")) {
                                         option03List.add(elements[2]);
                                     }
                                 } else {
@@ -614,7 +617,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                                 }
 
                                 if (clickPosition03 != -1) {
-                                    if (openGroupBuyingSkuListVos.get(k).getProperties().endsWith(chooseCurrString + ";"
+                                    if ((";" + openGroupBuyingSkuListVos.get(k).getProperties()).endsWith(";" + chooseCurrString + ";"
                                             + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":"
                                             + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                         option01List.add(elements[0]);
@@ -674,8 +677,8 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             // (startsWith). Row-one options follow only the chosen row-three value
                             // (endsWith).
                             if (clickPosition01 != -1) {
-                                if (openGroupBuyingSkuListVos.get(k).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid()
-                                        + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid())) {
+                                if ((openGroupBuyingSkuListVos.get(k).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid()
+                                        + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")) {
                                     option03List.add(elements[2]);
                                 }
                             } else {
@@ -683,8 +686,8 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             }
 
                             if (clickPosition03 != -1) {
-                                if (openGroupBuyingSkuListVos.get(k).getProperties().endsWith(
-                                        alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+                                if ((";" + openGroupBuyingSkuListVos.get(k).getProperties()).endsWith(";"
+                                        + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                     option01List.add(elements[0]);
                                 }
                             } else {
@@ -739,15 +742,15 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // This branch reads elements[0] and elements[1] without checking the
                         // segment count. It relies on SKUs having three segments, which is the
                         // only case in which row three is shown.
-                        if (openGroupBuyingSkuListVos.get(k).getProperties().contains(chooseCurrString)) {
+                        if ((";" + openGroupBuyingSkuListVos.get(k).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
                             String[] elements = openGroupBuyingSkuListVos.get(k).getProperties().split(";");
                             if (clickPosition01 != -1) {
                                 // Row-two values are freed only by SKUs that begin with the chosen
                                 // row-one pair and end with the clicked pair. Row-one values are
                                 // freed only by SKUs that end with "row-two pair;clicked pair".
-                                if (openGroupBuyingSkuListVos.get(k).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":"
-                                        + alertDialogShoppingVos01.get(clickPosition01).getVid())
-                                        && openGroupBuyingSkuListVos.get(k).getProperties().endsWith(chooseCurrString)) {
+                                if ((openGroupBuyingSkuListVos.get(k).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":"
+                                        + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")
+                                        && (";" + openGroupBuyingSkuListVos.get(k).getProperties()).endsWith(";" + chooseCurrString)) {
                                     option02List.add(elements[1]);
                                 }
                             } else {
@@ -755,7 +758,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             }
 
                             if (clickPosition02 != -1) {
-                                if (openGroupBuyingSkuListVos.get(k).getProperties().endsWith(alertDialogShoppingVos02.get(clickPosition02).getPid() + ":"
+                                if ((";" + openGroupBuyingSkuListVos.get(k).getProperties()).endsWith(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":"
                                         + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
                                     option01List.add(elements[0]);
                                 }
@@ -810,8 +813,8 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // having at least two segments.
                         String[] elements = openGroupBuyingSkuListVos.get(k).getProperties().split(";");
                         if (clickPosition01 != -1) {
-                            if (openGroupBuyingSkuListVos.get(k).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":"
-                                    + alertDialogShoppingVos01.get(clickPosition01).getVid())) {
+                            if ((openGroupBuyingSkuListVos.get(k).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":"
+                                    + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")) {
                                 option02List.add(elements[1]);
                             }
                         } else {
@@ -819,8 +822,8 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         }
 
                         if (clickPosition02 != -1) {
-                            if (openGroupBuyingSkuListVos.get(k).getProperties().contains(alertDialogShoppingVos02.get(clickPosition02).getPid() + ":"
-                                    + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
+                            if ((";" + openGroupBuyingSkuListVos.get(k).getProperties() + ";").contains(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":"
+                                    + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
                                 option01List.add(elements[0]);
                             }
                         } else {
@@ -862,6 +865,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 }
             }
         });
+    }
+
+    private void setTipWatcher(EditText editText, TextWatcher watcher) {
+        TextWatcher old = tipWatchers.put(editText, watcher);
+        if (old != null) {
+            editText.removeTextChangedListener(old);
+        }
+        editText.addTextChangedListener(watcher);
     }
 
     //判断价格的改变
@@ -1024,8 +1035,8 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         }
                     }
                     // Final stock check against the SKU just resolved, skipped when the limit is
-                    // "0". The quantity text is parsed as an int here.
-                    if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
+                    // "0". The quantity text, when not empty, is parsed as an int here.
+                    if (!chooseSkuNumber.equals("0") && alert_dialog_shopping_number.getText().toString().length() > 0 && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
                         ToastTools.showShort("库存不足");
                         return;
                     }
@@ -1096,7 +1107,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             }
                         }
                     }
-                    if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
+                    if (!chooseSkuNumber.equals("0") && alert_dialog_shopping_number.getText().toString().length() > 0 && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
                         ToastTools.showShort("库存不足");
                         return;
                     }
@@ -1169,7 +1180,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                             }
                         }
                     }
-                    if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
+                    if (!chooseSkuNumber.equals("0") && alert_dialog_shopping_number.getText().toString().length() > 0 && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
                         ToastTools.showShort("库存不足");
                         return;
                     }
@@ -1285,9 +1296,10 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 v = convertView;
                 holder = (ViewHolder) v.getTag();
             }
-            // The touch listener and tag are set on every bind, because a recycled convertView may
-            // come from another position.
+            // The touch listener, focus mode and tag are set on every bind, because a recycled
+            // convertView may come from another position.
             holder.adapter_tip_edit.setOnTouchListener(this);
+            holder.adapter_tip_edit.setFocusableInTouchMode(true);
             holder.adapter_tip_text.setText(list.get(position).getField_name());
             holder.adapter_tip_edit.setTag(position);
             return v;
@@ -1320,7 +1332,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
         public boolean onTouch(View v, MotionEvent event) {
             // Dispatch happens on ACTION_DOWN only. Returning false leaves the touch to the
             // EditText, so it still takes focus and shows the keyboard, except for date fields,
-            // which are disabled here.
+            // which are made non-focusable here.
             if (itemEvent != null) {
                 int id = (int) (v.getTag());
                 String fieldType = list.get(id).getField_type();
@@ -1338,12 +1350,13 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     } else if ("id_no".equals(fieldType)) {
                         itemEvent.OnIdNoClick(v, id);
                     } else if ("date".equals(fieldType)) {
-                        // A disabled, non-focusable field gets no keyboard, so a date field's text
+                        // A non-focusable field gets no keyboard, so a date field's text
                         // comes only from the picker.
                         v.setFocusable(false);//设置不能获取焦点
                         v.setFocusableInTouchMode(false);
                         v.setEnabled(false);
                         itemEvent.OnTimeClick(v, id);
+                        v.setEnabled(true);
                     }
                 }
             }
@@ -1644,6 +1657,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     @Override
                     public void onFailure(HttpException error, String msg) {
                         ((BABaseActivity) context).hideProgressDialog();
+                        ToastTools.showShort("网络异常，请稍后重试");
                     }
                 });
     }
