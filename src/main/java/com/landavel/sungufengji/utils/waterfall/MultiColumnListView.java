@@ -92,7 +92,11 @@ public class MultiColumnListView extends PLA_AdapterView<ListAdapter> {
                 for (int i = 0; i < items.size(); i++) {
                     items.get(i).getHitRect(rect);
                     if (rect.contains(x, y)) {
-                        return performItemClick(items.get(i), i, adapter.getItemId(i));
+                        View item = items.get(i);
+                        if (clickableAt(item, x - item.getLeft(), y - item.getTop())) {
+                            return false;
+                        }
+                        return performItemClick(item, i, adapter.getItemId(i));
                     }
                 }
                 return false;
@@ -193,6 +197,29 @@ public class MultiColumnListView extends PLA_AdapterView<ListAdapter> {
 
     private int maxScroll() {
         return Math.max(0, contentHeight - getHeight());
+    }
+
+    /** True when a visible clickable descendant of view lies under the point, given in view's local coordinates. */
+    private boolean clickableAt(View view, int x, int y) {
+        if (!(view instanceof ViewGroup)) {
+            return false;
+        }
+        ViewGroup group = (ViewGroup) view;
+        int cx = x + group.getScrollX();
+        int cy = y + group.getScrollY();
+        Rect rect = new Rect();
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() != VISIBLE) {
+                continue;
+            }
+            child.getHitRect(rect);
+            if (rect.contains(cx, cy) && (child.isClickable()
+                    || clickableAt(child, cx - child.getLeft(), cy - child.getTop()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private int clamp(int y) {
