@@ -24,7 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class RichEditor extends AppCompatEditText {
-    private static Context mContext;
+    private Context mContext;
     private int maxLength = 2000;
     private String text;
     private OnClickShowDialog onClickShowDialog;
