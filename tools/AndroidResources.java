@@ -128,7 +128,7 @@ public class AndroidResources {
         // classes: lowest priority first, so higher priority overwrites
         List<String> sentinels = new ArrayList<>();
         for (int i = mainDirs.size() - 1; i >= 0; i--) unpackClasses(mainDirs.get(i), classes, sentinels);
-        for (Path d : testDirs) unpackClasses(d, testClasses, sentinels);
+        for (int i = testDirs.size() - 1; i >= 0; i--) unpackClasses(testDirs.get(i), testClasses, sentinels);
 
         // resources, highest priority first
         List<Path> resDirs = new ArrayList<>();
