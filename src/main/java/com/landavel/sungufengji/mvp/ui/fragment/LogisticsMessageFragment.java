@@ -74,7 +74,8 @@ public class LogisticsMessageFragment extends BaseMvpFragment<MessagePresenter> 
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (!TextUtils.isEmpty(messageBean.getMessage_list().get(i).getLink_url())) {
-                    RouteUtil.getInstance().toWebView(getContext(), messageBean.getMessage_list().get(i).getLink_url() + "?");
+                    String linkUrl = messageBean.getMessage_list().get(i).getLink_url();
+                    RouteUtil.getInstance().toWebView(getContext(), linkUrl + (linkUrl.contains("?") ? "&" : "?"));
                 }
             }
         });
