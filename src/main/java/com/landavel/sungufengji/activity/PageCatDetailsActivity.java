@@ -1215,11 +1215,13 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 											// category name in both text views.
 											if(errMsg.has("store")){
 												JsonObject store = new JsonParser().parse(errMsg.get("store").toString()).getAsJsonObject();
-												String originalLogo = store.get("logo").toString();
-												final String logo = originalLogo.substring(1, originalLogo.length() - 1);
-												//logo，名称
-												Glide.with((Activity) activity).load(logo).apply(new RequestOptions().placeholder(R.mipmap.icon).
-														error(R.drawable.empty_default)).into(activity_shop_main_logo);
+												if (store.has("logo") && !store.get("logo").isJsonNull()) {
+													String originalLogo = store.get("logo").toString();
+													final String logo = originalLogo.substring(1, originalLogo.length() - 1);
+													//logo，名称
+													Glide.with((Activity) activity).load(logo).apply(new RequestOptions().placeholder(R.mipmap.icon).
+															error(R.drawable.empty_default)).into(activity_shop_main_logo);
+												}
 												String originalStoreName = store.get("name").toString();
 												String storeName = originalStoreName.substring(1, originalStoreName.length()-1);
 												activity_shop_main_name.setText(storeName);

@@ -1221,17 +1221,19 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
                                     // The logo must be a JSON string. The first and last
                                     // characters, the quotes, are stripped before loading, e.g.
                                     // "\"a.png\"" becomes a.png.
-                                    String logo = shop.get("logo").toString();
-                                    StringBuffer sb = new StringBuffer();
-                                    sb.append(logo);
-                                    logo = sb.substring(1, sb.length() - 1);
+                                    if (shop.has("logo") && !shop.get("logo").isJsonNull()) {
+                                        String logo = shop.get("logo").toString();
+                                        StringBuffer sb = new StringBuffer();
+                                        sb.append(logo);
+                                        logo = sb.substring(1, sb.length() - 1);
 
-                                    // The icon placeholder shows while loading, and empty_default
-                                    // replaces it if the load fails.
-                                    Glide.with((Activity) activity)
-                                            .load(logo)
-                                            .apply(new RequestOptions().placeholder(R.mipmap.icon).error(R.drawable.empty_default))
-                                            .into(activity_shop_main_logo);
+                                        // The icon placeholder shows while loading, and empty_default
+                                        // replaces it if the load fails.
+                                        Glide.with((Activity) activity)
+                                                .load(logo)
+                                                .apply(new RequestOptions().placeholder(R.mipmap.icon).error(R.drawable.empty_default))
+                                                .into(activity_shop_main_logo);
+                                    }
 
                                     // The store name is stripped of its quotes and used for both
                                     // the shop header and the title bar.

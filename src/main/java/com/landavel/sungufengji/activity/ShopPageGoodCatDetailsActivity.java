@@ -1251,9 +1251,11 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
                                                     // logo and name are JSON strings, and their quotes
                                                     // are cut off the same way as field_type. The name
                                                     // fills both the shop name and the title bar.
-                                                    String logo = store.get("logo").toString();
-                                                    String substring = logo.substring(1, logo.length() - 1);
-                                                    ImageLoader.getInstance().displayImage(substring, activity_shop_main_logo);
+                                                    if (store.has("logo") && !store.get("logo").isJsonNull()) {
+                                                        String logo = store.get("logo").toString();
+                                                        String substring = logo.substring(1, logo.length() - 1);
+                                                        ImageLoader.getInstance().displayImage(substring, activity_shop_main_logo);
+                                                    }
                                                     String name = store.get("name").toString();
                                                     String substring_name = name.substring(1, name.length() - 1);
                                                     activity_shop_main_name.setText(substring_name);
