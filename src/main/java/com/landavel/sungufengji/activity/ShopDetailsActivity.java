@@ -165,8 +165,13 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
                         if (bgcolor != null && bgcolor.trim().length() > 0) {
 
                             // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB",
-                            // e.g. "#ff0000". Other strings throw IllegalArgumentException.
-                            llShopContainer.setBackgroundColor(Color.parseColor(bgcolor));
+                            // e.g. "#ff0000". Other strings throw IllegalArgumentException; the
+                            // background is then left as it is, and the rest still runs.
+                            try {
+                                llShopContainer.setBackgroundColor(Color.parseColor(bgcolor));
+                            } catch (IllegalArgumentException e) {
+                                Log.e("TAB", "bgcolor: " + bgcolor);
+                            }
                         }
                     }
 
