@@ -187,6 +187,39 @@ public class HomeTest {
         assertEquals("示例小店", ((TextView) main.findViewById(R.id.tv_shop_main_name)).getText().toString());
     }
 
+    @Test
+    public void aHomePageWithSixNavEntriesNoGroupsNoStoreLogoAndAnUnknownColourStillShowsEveryBlock() {
+        answer("app/wxapp/get_theme_color_new", tabs(tab("首页", "home.php", 1)));
+        String nav = "{'title':'分类','image':'','url':'/pages/goodsCategory/index','act_id':'0'},";
+        answer("app/index/index", HOME.replace("{'title':'分类'", nav + nav + nav + nav + "{'title':'分类'")
+                .replace("{'field_type':'no_such_kind'}", "{'field_type':'goods_group1','goods_group_list':[]}")
+                .replace("'logo':'',", "").replace("'custom_field_list'", "'bgcolor':'淡绿','custom_field_list'"));
+        MainActivity main = start();
+        assertEquals(8, ((ViewGroup) main.findViewById(R.id.ll_shop_container)).getChildCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.shop_details_picture_navigation_lin_05).getVisibility());
+        assertEquals("示例小店", ((TextView) main.findViewById(R.id.tv_shop_main_name)).getText().toString());
+    }
+
+    @Test
+    public void theCartTabLeftWhileEditingComesBackOutOfEditingWithEveryRowChosen() {
+        answer("app/wxapp/get_theme_color_new", tabs(tab("首页", "home.php", 1), tab("购物车", "/pages/shoppingCat/index", 1)));
+        answer("app/cart/cart_list", "{'err_code':0,'err_msg':{'store_name':'示例小店','cart_list':[{'pigcms_id':'9001',"
+                + "'product_id':'101','sku_id':'0','name':'苹果','pro_price':'39.90','pro_num':2}],"
+                + "'now_physical_product_list':[{'pigcms_id':'9001'}]}}");
+        answer("app/cart/pay", "{'err_code':0,'err_msg':'20261217001'}");
+        MainActivity main = start();
+        main.findViewById(R.id.ll_bottom_02).performClick();
+        awaitRequest("app/cart/cart_list");
+        main.findViewById(R.id.activity_shopping_card_edit).performClick();
+        started.get(0).pause().resume();
+        idle(100);
+        assertEquals("编辑", ((TextView) main.findViewById(R.id.activity_shopping_card_edit)).getText().toString());
+        TextView submit = main.findViewById(R.id.activity_shopping_card_bottom_submitOrDel);
+        assertEquals("结算(2)", submit.getText().toString());
+        submit.performClick();
+        assertEquals("9001", awaitRequest("app/cart/pay").params.get("cart_id[0]"));
+    }
+
     private static String productOpened(MainActivity main) {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());

@@ -35,6 +35,7 @@ import com.landavel.sungufengji.mvp.ui.activity.MessageActivity;
 import com.landavel.sungufengji.mvp.ui.activity.PhoneLoginActivity;
 import com.landavel.sungufengji.mvp.ui.activity.RegisterActivity;
 import com.landavel.sungufengji.mvp.ui.activity.ShareGoodsDetailsActivity;
+import com.landavel.sungufengji.mvp.ui.activity.WebViewActivity;
 import com.landavel.sungufengji.mvp.ui.fragment.LogisticsMessageFragment;
 import com.landavel.sungufengji.mvp.ui.fragment.MainClassicFragment;
 import com.landavel.sungufengji.mvp.ui.fragment.MainMineFragment;
@@ -139,7 +140,7 @@ public class MvpTest {
         SPUtils.getInstance().put("token", "t1001");
         answer("app/goods/product_detail", "{'err_code':0,'data':{'cart_count':'0','is_attention':0,"
                 + "'product':{'product_id':'102','product_name':'海南金煌芒果','current_money':'39.90','original_money':'59.00',"
-                + "'ku_cun':'25','banner_img':['a.png'],'info':''},"
+                + "'ku_cun':'25','banner_img':['a.png'],'info':''},'store_list':{'id':'7','store_name':'示例小店'},"
                 + "'product_model':{'specifications':[{'name':'规格','list':[{'id':'10','name':'2.5kg装'},{'id':'11','name':'5kg装'}]},"
                 + "{'name':'果型','list':[{'id':'20','name':'大果'},{'id':'21','name':'中果'}]}],"
                 + "'sku':[{'model_group':'10-20','model_group_name':'2.5kg装 大果','current_money':'49.90','ku_cun':'20'},"
@@ -156,6 +157,9 @@ public class MvpTest {
         assertEquals("102", follow.params.get("product_id"));
         assertEquals("1", follow.params.get("gz_type"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        click(goods.findViewById(R.id.ll_shop));
+        assertTrue(started(goods, WebViewActivity.class).getStringExtra("url")
+                .startsWith("https://www.mall.example/store/store_detail?store_id=7&"));
 
         click(goods.findViewById(R.id.ll_addcar));
         Dialog spec = dialog(goods, "yhq");

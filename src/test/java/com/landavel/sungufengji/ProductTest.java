@@ -248,6 +248,37 @@ public class ProductTest {
     }
 
     @Test
+    public void skuValuesMatchWholeIdsNotIdsThatBeginWithThem() {
+        // no SKU has 果型 201, though the joined SKU text holds "2:201"; 1kg装 (vid 1) must not free 10kg装's 大果
+        answer("app/goods/info", "{'err_code':0,'err_msg':{'product':{'name':'海南金煌芒果','image':'','price':'19.90',"
+                + "'min_price':'19.90','max_price':'99.00','quantity':'10','is_reservation':'0'},"
+                + "'property_list':[{'pid':'1','name':'规格','values':[{'vid':'1','value':'1kg装'},{'vid':'10','value':'10kg装'}]},"
+                + "{'pid':'2','name':'果型','values':[{'vid':'2','value':'小果'},{'vid':'20','value':'大果'},{'vid':'201','value':'特大果'}]}],"
+                + "'sku_list':[{'sku_id':'1031','properties':'1:10;2:20','price':'99.00','quantity':'5'},"
+                + "{'sku_id':'1032','properties':'1:1;2:2','price':'19.90','quantity':'5'}],'custom_field_list':[]}}");
+        answer("app/order/add", "{'err_code':0,'err_msg':'20261217102001'}");
+        ProductDetailsActivity detail = openProduct("102");
+        detail.findViewById(R.id.product_details_buy).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View buy = dialog.findViewById(R.id.alert_dialog_shopping_addCard);
+        AdapterView<?> size = dialog.findViewById(R.id.alert_dialog_shopping_type_01_grid);
+        AdapterView<?> shape = dialog.findViewById(R.id.alert_dialog_shopping_type_02_grid);
+        shape.performItemClick(null, 2, 2);  // 特大果 is greyed, the tap is ignored
+        size.performItemClick(null, 1, 1);
+        buy.performClick();
+        assertEquals("请选择 果型", ShadowToast.getTextOfLatestToast());
+
+        size.performItemClick(null, 0, 0);
+        shape.performItemClick(null, 1, 1);  // 大果 only comes as 10kg装
+        buy.performClick();
+        assertEquals("请选择 果型", ShadowToast.getTextOfLatestToast());
+        shape.performItemClick(null, 0, 0);
+        assertEquals("¥ 19.90", ((TextView) dialog.findViewById(R.id.alert_dialog_shopping_price)).getText().toString());
+        buy.performClick();
+        assertEquals("1032", awaitRequest("app/order/add").params.get("sku_id"));
+    }
+
+    @Test
     public void quantityStaysBetweenOneAndTheStock() {
         answer("app/goods/info", P101);
         ProductDetailsActivity detail = openProduct("101");
