@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J13 account and withdrawal, J14 recharge and pay password. */
+/** The account and withdrawal, recharge and pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String WITHDRAWAL = "app/drp_ucenter/withdrawal";

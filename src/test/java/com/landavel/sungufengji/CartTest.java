@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J7 cart and J8 checkout, payment and addresses. */
+/** The cart, and checkout, payment and addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     private static final String CART = "{'err_code':0,'err_msg':{'store_name':'示例小店','cart_list':["

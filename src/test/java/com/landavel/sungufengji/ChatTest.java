@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J23–J25: conversations and chat, friends, groups. */
+/** Conversations and chat, friends, groups. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private ShopServer server;

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J26: the moments (老乡圈) feed, posting with photos, like, comment, delete. */
+/** The moments (老乡圈) feed, posting with photos, like, comment, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
     private static final String FEED = "{'err_code':0,'err_msg':{'msg':'','is_need_request':false,'data':["

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J16 distribution centre (the legacy ShopPersonalCenter* screens), with the withdrawal screens of J13. */
+/** The distribution centre (the legacy ShopPersonalCenter* screens), with the legacy withdrawal screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionTest {
     private ShopServer server;

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** J3: MainActivity's server tabs and pages, the home page's components and where they lead. */
+/** MainActivity's server tabs and pages, the home page's components and where they lead. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final String HOME = "{'err_code':0,'err_msg':{'custom_field_list':["

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J2: sign-in, WeChat sign-in, invite binding, register, forgotten and changed password. */
+/** Sign-in, WeChat sign-in, invite binding, register, forgotten and changed password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private ShopServer server;

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** The mvp screens (M1-M4) against the shop-server stand-in. */
+/** The mvp screens against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MvpTest {
     private static final String LOGIN_BEAN = "{'token':'t1001','phone':'13800000000','user_id':1001,"

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J9 order list, details and logistics; J10 returns, rights requests and the after-sales list. */
+/** The order list, details and logistics; returns, rights requests and the after-sales list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     private static final String OK = "{'err_code':0,'err_msg':'ok'}";

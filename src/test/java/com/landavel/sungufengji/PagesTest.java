@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J4: the micro page and the store content it leads to; the legacy page screens (like, buy, cart). */
+/** The micro page and the store content it leads to; the legacy page screens (like, buy, cart). */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     private static final String P101 = "{'product_id':'101','name':'红富士苹果','price':'39.90','image':''}";
@@ -132,7 +132,7 @@ public class PagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    // ---------------------------------------------------------------- issue 6: micro page and store content
+    // ---------------------------------------------------------------- the micro page and store content
 
     private static final String PAGE = "{'err_code':0,'err_msg':{'title':'当季鲜果','bgcolor':'#f2f2f2'," + STORE + ","
             + "'drp_data':{'allow_drp':'true','avatar':'','msg':'<span class=\\\"nickname\\\">测试用户</span>邀请你赚佣金','drp_button':'我要分销'},"
@@ -360,7 +360,7 @@ public class PagesTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // ---------------------------------------------------------------- issue 7: the legacy page screens
+    // ---------------------------------------------------------------- the legacy page screens
 
     private static final String BUY_INFO = "{'err_code':0,'err_msg':{'product':{'name':'红富士苹果','image':'','price':'39.90',"
             + "'min_price':'39.90','max_price':'39.90','quantity':'120'},'property_list':[],'sku_list':[],'custom_field_list':[]}}";

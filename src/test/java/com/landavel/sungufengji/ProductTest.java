@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Categories, product lists and search (J5); the product screen and its buy dialog (J6). */
+/** Categories, product lists and search; the product screen and its buy dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J18–J21: group buying, bargain, seckill and presale, each up to the order it opens OrderForGoodsActivity with. */
+/** Group buying, bargain, seckill and presale, each up to the order it opens OrderForGoodsActivity with. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
     private static final String TUAN_PRODUCT = "'product':{'product_name':'红富士苹果','image':'','price':'49.90',"

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J11 coupons, J12 membership, J15 posters and group codes, J17 fans, J22 user centre. */
+/** Coupons, membership, posters and group codes, fans, the user centre. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
     private ShopServer server;
