@@ -102,8 +102,6 @@ public class MvpTest {
         assertEquals("t1001", awaitRequest("app/ucenter/user_center").params.get("token"));
         assertTrue(fragment(home, MainMineFragment.class).isVisible());
         assertEquals("测试用户", text(home, R.id.tv_name));
-        // the page's @OnClick names its service icon by number
-        assertEquals(2131296565, R.id.iv_kf);
     }
 
     @Test

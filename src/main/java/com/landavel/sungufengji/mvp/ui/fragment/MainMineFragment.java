@@ -420,7 +420,7 @@ public class MainMineFragment extends BaseMvpFragment<MinePresenter> implements 
 
     }
 
-    @OnClick({R.id.iv_set, R.id.ll_goods_follow, R.id.ll_look, R.id.ll_new_use, R.id.ll_mengdian, R.id.ll_invate_friend, R.id.ll_yundian, R.id.ll_sh, 2131296565, R.id.ll_dfk, R.id.ll_dfh, R.id.ll_dsh, R.id.ll_dpj, R.id.ll_all_order, R.id.ll_kefu, R.id.ll_wengti, R.id.iv_message, R.id.iv_ad, R.id.iv_open})
+    @OnClick({R.id.iv_set, R.id.ll_goods_follow, R.id.ll_look, R.id.ll_new_use, R.id.ll_mengdian, R.id.ll_invate_friend, R.id.ll_yundian, R.id.ll_sh, R.id.iv_kf, R.id.ll_dfk, R.id.ll_dfh, R.id.ll_dsh, R.id.ll_dpj, R.id.ll_all_order, R.id.ll_kefu, R.id.ll_wengti, R.id.iv_message, R.id.iv_ad, R.id.iv_open})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.iv_set:
