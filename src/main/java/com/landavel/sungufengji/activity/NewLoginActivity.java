@@ -258,7 +258,7 @@ public class NewLoginActivity extends BABaseActivity {
                     startActivity(intent);
 
                 }
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 hideProgressDialog();
             }

@@ -1,5 +1,6 @@
 package com.landavel.huanxin.circle.list;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -420,9 +421,8 @@ public class CircleListFragment extends BaseFragment2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The list reloads only when the add screen reports success for
-        // request 10010.
-        if (resultCode == -1 && requestCode == 10010) {
+        // The list reloads only when the add screen reports success for request 10010.
+        if (resultCode == Activity.RESULT_OK && requestCode == 10010) {
             page = 1;
             loadData();
         }
