@@ -81,7 +81,6 @@ public class SpannableUtil {
      * @param clickableSpanListener
      */
     public CharSequence setTextView(String data, TextView textView, ClickableSpanListener clickableSpanListener) {
-        CharSequence finString = "";
         // Matches "#tag#" where the tag has no '#', '|' or '.', since these are literal inside the
         // brackets.
         Pattern pattern = Pattern.compile("#([^\\#|.]+)#");
@@ -114,8 +113,7 @@ public class SpannableUtil {
                 }
             }, st, ed, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        finString = spannableString;
-        return finString;
+        return spannableString;
     }
 
     public interface ClickableSpanListener {
