@@ -240,7 +240,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
 
                     }else{
                         // The status is stored as a string, e.g. 3 becomes "3".
-                        AllOrderListOrderListVo vo= (AllOrderListOrderListVo) adapterForQb.getList().get(currentPage_position);
+                        AllOrderListOrderListVo vo= adapterForQb.getList().get(currentPage_position);
                         vo.setStatus(OrderDetailsActivity.freshList_status+"");
                         adapterForQb.notifyDataSetChanged();
                     }
@@ -249,7 +249,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     if(adapterForDfk==null||adapterForDfk.getList()==null||adapterForDfk.getList().size()<=0){
 
                     }else{
-                        AllOrderListOrderListVo vo= (AllOrderListOrderListVo) adapterForDfk.getList().get(currentPage_position);
+                        AllOrderListOrderListVo vo= adapterForDfk.getList().get(currentPage_position);
                         vo.setStatus(OrderDetailsActivity.freshList_status+"");
                         adapterForDfk.notifyDataSetChanged();
                     }
@@ -258,7 +258,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     if(adapterForDfh==null||adapterForDfh.getList()==null||adapterForDfh.getList().size()<=0){
 
                     }else{
-                        AllOrderListOrderListVo vo= (AllOrderListOrderListVo) adapterForDfh.getList().get(currentPage_position);
+                        AllOrderListOrderListVo vo= adapterForDfh.getList().get(currentPage_position);
                         vo.setStatus(OrderDetailsActivity.freshList_status+"");
                         adapterForDfh.notifyDataSetChanged();
                     }
@@ -267,7 +267,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     if(adapterForDsh==null||adapterForDsh.getList()==null||adapterForDsh.getList().size()<=0){
 
                     }else{
-                        AllOrderListOrderListVo vo= (AllOrderListOrderListVo) adapterForDsh.getList().get(currentPage_position);
+                        AllOrderListOrderListVo vo= adapterForDsh.getList().get(currentPage_position);
                         vo.setStatus(OrderDetailsActivity.freshList_status+"");
                         adapterForDsh.notifyDataSetChanged();
                     }
@@ -276,7 +276,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     if(adapterForYwc==null||adapterForYwc.getList()==null||adapterForYwc.getList().size()<=0){
 
                     }else{
-                        AllOrderListOrderListVo vo= (AllOrderListOrderListVo) adapterForYwc.getList().get(currentPage_position);
+                        AllOrderListOrderListVo vo= adapterForYwc.getList().get(currentPage_position);
                         vo.setStatus(OrderDetailsActivity.freshList_status+"");
                         adapterForYwc.notifyDataSetChanged();
                     }

@@ -34,7 +34,6 @@ import com.landavel.sungufengji.constants.BRDConstant;
 import com.landavel.sungufengji.constants.Constant;
 import com.landavel.sungufengji.constants.SelectPictureConstant;
 import com.landavel.sungufengji.constants.ServiceUrlManager;
-import com.landavel.sungufengji.entity.AllOrderSqthTAVo;
 import com.landavel.sungufengji.entity.AllOrderSqthVo;
 import com.landavel.sungufengji.utils.FileUtil;
 import com.landavel.sungufengji.utils.ImageTools;
@@ -104,7 +103,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		setTransparent(webview_title_topView);
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
 		webview_title_text = (TextView) findViewById(R.id.webview_title_text);
@@ -297,7 +296,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 			data_list_2 = new ArrayList<>();
 			for(int i=0;i<list.getType_arr().size();i++)
 			{
-				data_list_2.add(((AllOrderSqthTAVo) list.getType_arr().get(i)).getName());
+				data_list_2.add(list.getType_arr().get(i).getName());
 			}
 
 			arr_adapter_1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, data_list_1);

@@ -611,7 +611,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
             for (int i = 0; i < allOrderSqwqVo.getType_arr().size(); i++) {
                 // Each element of type_arr is cast to AllOrderSqthTAVo. Only its name is listed,
                 // and that name is what gets sent as type.
-                data_list_2.add(((AllOrderSqthTAVo) allOrderSqwqVo.getType_arr().get(i)).getName());
+                data_list_2.add(allOrderSqwqVo.getType_arr().get(i).getName());
             }
 
             //适配器

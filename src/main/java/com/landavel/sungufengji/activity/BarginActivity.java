@@ -256,9 +256,9 @@ public class BarginActivity extends BABaseActivity {
             // The cast binds before the division, so this is integer division in whole yuan, e.g.
             // 12990 becomes 129. Progress uses the remaining price, so the bar shrinks as cuts
             // accumulate: 9990 gives 99 of 129.
-            int max = (int) bargain.getOriginal() / 100;
+            int max = bargain.getOriginal() / 100;
             pbPrice.setMax(max);
-            int now = (int) (bargain.getOriginal() - bargain.getKan_total_money()) / 100;
+            int now = (bargain.getOriginal() - bargain.getKan_total_money()) / 100;
             pbPrice.setProgress(now);
             // Start and end times are seconds as text. Appending "000" turns them into
             // milliseconds for formatting, e.g. "45" becomes "45000".

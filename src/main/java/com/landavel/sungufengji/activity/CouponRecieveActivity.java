@@ -60,7 +60,7 @@ public class CouponRecieveActivity extends BABaseActivity implements View.OnClic
     @Override
     protected void initGui() {
         // 修改actionbar
-        webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+        webview_title_topView = findViewById(R.id.webview_title_topView);
         setTransparent(webview_title_topView);
         webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
         webview_title_text = (TextView) findViewById(R.id.webview_title_text);

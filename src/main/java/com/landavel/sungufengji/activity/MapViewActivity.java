@@ -110,7 +110,7 @@ public class MapViewActivity extends BABaseActivity {
             @Override
             public void itemClick(View view, int position) {
                 adap.select(position);
-                BaiduAddress.ResultsBean bean = (BaiduAddress.ResultsBean) adap.getList().get(position);
+                BaiduAddress.ResultsBean bean = adap.getList().get(position);
                 // Selecting an entry only marks it and recentres the map at zoom 18.
                 goLoacation(bean.getLocation().getLng(), bean.getLocation().getLat());
             }

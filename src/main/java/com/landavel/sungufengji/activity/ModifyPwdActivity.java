@@ -48,7 +48,7 @@ public class ModifyPwdActivity extends BABaseActivity implements View.OnClickLis
     @Override
     protected void initGui() {
 
-        this.webview_title_topView = (View)this.findViewById(R.id.webview_title_topView);
+        this.webview_title_topView = this.findViewById(R.id.webview_title_topView);
         setTransparent(webview_title_topView);
 
         this.webview_title_leftLin = (LinearLayout) this.findViewById(R.id.webview_title_leftLin);

@@ -116,7 +116,7 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 	
 	@Override
 	protected void initGui() {
-		webview_title_topView=(View)findViewById(R.id.webview_title_topView);
+		webview_title_topView=findViewById(R.id.webview_title_topView);
 		setTransparent(webview_title_topView);
 		
 		webview_title_leftLin=(LinearLayout)findViewById(R.id.webview_title_leftLin);
@@ -816,7 +816,7 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 			// Values are joined with a trailing space. A property N with values A and B shows "N：A
 			// B ". Each value must be a PropertyModal.
 			for(int i=0;i<listStr.get(position).getValues().size();i++){
-				str=str+((PropertyModal)listStr.get(position).getValues().get(i)).getValue()+" ";
+				str=str+listStr.get(position).getValues().get(i).getValue()+" ";
 			}
 			mViewHolder.adapter_open_group_buying_type_text.setText(listStr.get(position).getName()+"："+str);
 			return convertView;

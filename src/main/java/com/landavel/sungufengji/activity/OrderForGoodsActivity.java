@@ -1792,7 +1792,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     }
             );
             // Sizes the nested list to its content inside the outer list.
-            ListviewHelper.getTotalHeightofListView((ListView) holder.order_or_goods_coupon_list_adapter_listView);
+            ListviewHelper.getTotalHeightofListView(holder.order_or_goods_coupon_list_adapter_listView);
             return convertView;
         }
 

@@ -207,7 +207,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 		public CharSequence getPageTitle(int position) {
 			// Each entry in goods_group_list must be a ContentGoodsGroupListVo02. The same list
 			// sets the page count, so titles and pages line up by position.
-			return ((ContentGoodsGroupListVo02) contentGoodsGroup02Vo.getGoods_group_list().get(position))
+			return contentGoodsGroup02Vo.getGoods_group_list().get(position)
 					.getTitle();
 		}
 
@@ -571,7 +571,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		setTransparent(webview_title_topView);
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
 		webview_title_text = (TextView) findViewById(R.id.webview_title_text);
@@ -1219,7 +1219,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 													String originalLogo = store.get("logo").toString();
 													final String logo = originalLogo.substring(1, originalLogo.length() - 1);
 													//logo，名称
-													Glide.with((Activity) activity).load(logo).apply(new RequestOptions().placeholder(R.mipmap.icon).
+													Glide.with(activity).load(logo).apply(new RequestOptions().placeholder(R.mipmap.icon).
 															error(R.drawable.empty_default)).into(activity_shop_main_logo);
 												}
 												String originalStoreName = store.get("name").toString();

@@ -31,7 +31,6 @@ import com.landavel.sungufengji.adapter.ShopDetailFoodRightListAdapter;
 import com.landavel.sungufengji.entity.BuyProductVo;
 import com.landavel.sungufengji.entity.ContentCubeVo;
 import com.landavel.sungufengji.entity.ContentGoodsGroup02Vo;
-import com.landavel.sungufengji.entity.ContentGoodsGroupListVo02;
 import com.landavel.sungufengji.entity.ContentGoodsProductListVo;
 import com.landavel.sungufengji.entity.ContentSubjectMenuVo;
 import com.landavel.sungufengji.fragment.base.BackHandledInterface;
@@ -67,7 +66,6 @@ import com.landavel.sungufengji.utils.Logs;
 import com.landavel.sungufengji.utils.ToastTools;
 import com.landavel.sungufengji.utils.service.APPRestClient;
 import com.landavel.sungufengji.utils.universalimageloader.core.ImageLoader;
-import android.app.Activity;
 import android.util.Log;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -456,7 +454,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
                 if (Integer.parseInt(msg.obj.toString()) != 0) {
                     Intent intent = new Intent(PageDetailsActivity.this, SpecialNavigationActivity.class);
                     intent.putExtra("STORE_ID", shopId);
-                    intent.putExtra("S_ID", ((ContentSubjectMenuVo) contentSubjectMenuVoList.get(Integer.parseInt(msg.obj.toString()))).getSid());
+                    intent.putExtra("S_ID", contentSubjectMenuVoList.get(Integer.parseInt(msg.obj.toString())).getSid());
                     startActivity(intent);
                 }
             }
@@ -477,7 +475,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
                 params.topMargin = 0;
                 activity_slide_menu_title_layout.setLayoutParams(params);
                 // Shows the tag of the first item of the section that owns the top row.
-                activity_slide_menu_title_layout_catalog.setText(((MenuItemBean) menuItemBeanList.get(getPositionForSection(section))).getMenuTag());
+                activity_slide_menu_title_layout_catalog.setText(menuItemBeanList.get(getPositionForSection(section)).getMenuTag());
                 if (lastView != null) {
                     lastView.setBackgroundColor(getResources().getColor(R.color.main_bg));
                 }
@@ -582,7 +580,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
         @Override
         public CharSequence getPageTitle(int position) {
             // position is within 0 to getCount() - 1, so it always names an existing group entry.
-            return ((ContentGoodsGroupListVo02) contentGoodsGroup02Vo.getGoods_group_list().get(position)).getTitle();
+            return contentGoodsGroup02Vo.getGoods_group_list().get(position).getTitle();
         }
 
         @Override
@@ -1229,7 +1227,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 
                                         // The icon placeholder shows while loading, and empty_default
                                         // replaces it if the load fails.
-                                        Glide.with((Activity) activity)
+                                        Glide.with(activity)
                                                 .load(logo)
                                                 .apply(new RequestOptions().placeholder(R.mipmap.icon).error(R.drawable.empty_default))
                                                 .into(activity_shop_main_logo);
@@ -2695,8 +2693,8 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 					Intent intent = new Intent(activity, ProductDetailsActivity.class);
 					// position indexes getProduct_list directly, so adapter rows must map
 					// one-to-one to products.
-					intent.putExtra("PRODUCT_ID", ((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getProduct_id());
-					intent.putExtra("PRODUCT_NAME", ((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getName());
+					intent.putExtra("PRODUCT_ID", contentGoodsVo.getProduct_list().get(position).getProduct_id());
+					intent.putExtra("PRODUCT_NAME", contentGoodsVo.getProduct_list().get(position).getName());
 					intent.putExtra("STORE_ID", shopId);
 					startActivity(intent);
 				}
@@ -2725,8 +2723,8 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 				@Override
 				public void onItemClick(AdapterView<?> parent, View itemView, int position, long itemId) {
 					Intent intent = new Intent(activity, ProductDetailsActivity.class);
-					intent.putExtra("PRODUCT_ID", ((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getProduct_id());
-					intent.putExtra("PRODUCT_NAME", ((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getName());
+					intent.putExtra("PRODUCT_ID", contentGoodsVo.getProduct_list().get(position).getProduct_id());
+					intent.putExtra("PRODUCT_NAME", contentGoodsVo.getProduct_list().get(position).getName());
 					intent.putExtra("STORE_ID", shopId);
 					startActivity(intent);
 				}
@@ -2742,8 +2740,8 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 			@Override
 			public void onItemClick(PLA_AdapterView<?> parent, View itemView, int position, long itemId) {
 				Intent intent = new Intent(activity, ProductDetailsActivity.class);
-				intent.putExtra("PRODUCT_ID", ((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getProduct_id());
-				intent.putExtra("PRODUCT_NAME", ((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getName());
+				intent.putExtra("PRODUCT_ID", contentGoodsVo.getProduct_list().get(position).getProduct_id());
+				intent.putExtra("PRODUCT_NAME", contentGoodsVo.getProduct_list().get(position).getName());
 				intent.putExtra("STORE_ID", shopId);
 				startActivity(intent);
 			}
@@ -2753,8 +2751,8 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 			@Override
 			public void onItemClick(AdapterView<?> parent, View itemView, int position, long itemId) {
 				Intent intent = new Intent(activity, ProductDetailsActivity.class);
-				intent.putExtra("PRODUCT_ID", ((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getProduct_id());
-				intent.putExtra("PRODUCT_NAME", ((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getName());
+				intent.putExtra("PRODUCT_ID", contentGoodsVo.getProduct_list().get(position).getProduct_id());
+				intent.putExtra("PRODUCT_NAME", contentGoodsVo.getProduct_list().get(position).getName());
 				intent.putExtra("STORE_ID", shopId);
 				startActivity(intent);
 			}
@@ -4239,7 +4237,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 			final ContentImageAdVo contentPictureAdVo) {
 		// Inflated without a parent, so the root's layout attributes are not applied until the
 		// view is added to the linear layout below.
-		View pictureAdView = (View) LayoutInflater.from(PageDetailsActivity.this).inflate(R.layout.shop_details_picture_ad, null);
+		View pictureAdView = LayoutInflater.from(PageDetailsActivity.this).inflate(R.layout.shop_details_picture_ad, null);
 		shop_details_picture_ad_h = (FrameLayout) pictureAdView.findViewById(R.id.shop_details_picture_ad_h);
 		shop_details_picture_ad_v_list = (ListView) pictureAdView.findViewById(R.id.shop_details_picture_ad_v_list);
 		shop_details_picture_ad_v_grid = (GridView) pictureAdView.findViewById(R.id.shop_details_picture_ad_v_grid);
@@ -4554,7 +4552,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 	@SuppressLint("InflateParams")
 	private void initShopDetailsCoupon(View headerView, List<ContentCouponsVo> data2) {
 		if(data2!=null&&data2.size()>0){
-			View couponView = (View) LayoutInflater.from(PageDetailsActivity.this).inflate(R.layout.shop_details_coupon, null);
+			View couponView = LayoutInflater.from(PageDetailsActivity.this).inflate(R.layout.shop_details_coupon, null);
 			shop_details_coupon_value = (TextView) couponView.findViewById(R.id.shop_details_coupon_value);
 			shop_details_coupon_name = (TextView) couponView.findViewById(R.id.shop_details_coupon_name);
 			// The header shows only the first coupon; the grid below shows all of them, including

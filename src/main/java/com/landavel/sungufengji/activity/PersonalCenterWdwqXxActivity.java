@@ -268,7 +268,7 @@ public class PersonalCenterWdwqXxActivity extends BABaseActivity implements View
 						// The response must be a JSON object with an err_code member. err_code is
 						// compared as a string, not a number.
 						JsonObject jo = new JsonParser().parse(
-								(String) (responseInfo.result))
+								responseInfo.result)
 								.getAsJsonObject();
 
 						String errCode = jo.get("err_code").getAsString();

@@ -1,6 +1,5 @@
 package com.landavel.sungufengji.activity;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -160,7 +159,7 @@ public class PowerExplainActivity2 extends BABaseActivity {
 
 
                 if (openVipGet.getAvatar() != null) {
-                    Glide.with((Activity) activity).load(openVipGet.getAvatar())
+                    Glide.with(activity).load(openVipGet.getAvatar())
                             .apply(new RequestOptions()
                                     .placeholder(R.drawable.empty_default)
                                     .error(R.drawable.empty_default))
@@ -220,7 +219,7 @@ public class PowerExplainActivity2 extends BABaseActivity {
                         jumpPage = openVipGet.getSet_info().getJump_page();
                         Log.e("jumpPage---", "success: "+jumpPage );
                         iv_go.setVisibility(View.VISIBLE);
-                        Glide.with((Activity) activity)
+                        Glide.with(activity)
                                 .load(openVipGet.getSet_info().getTonglan_img())
                                 .apply(new RequestOptions()
                                         .placeholder(R.drawable.empty_default)
@@ -235,7 +234,7 @@ public class PowerExplainActivity2 extends BABaseActivity {
                     if (openVipGet.getSet_info().getShow_page() == 2 && openVipGet.getSet_info().getXuanfu_img() != null) {
                         btnGoVip.setVisibility(View.VISIBLE);
                         btnTxt.setVisibility(View.VISIBLE);
-                        Glide.with((Activity) activity)
+                        Glide.with(activity)
                                 .load(openVipGet.getSet_info().getXuanfu_img())
                                 .apply(new RequestOptions()
                                         .placeholder(R.drawable.empty_default)

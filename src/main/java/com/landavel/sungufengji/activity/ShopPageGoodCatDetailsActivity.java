@@ -354,7 +354,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
         public CharSequence getPageTitle(int position) {
 			// Each element of the group list is cast to ContentGoodsGroupListVo02, so the list
 			// must only hold that type.
-			return ((ContentGoodsGroupListVo02) contentGoodsGroup02Vo.getGoods_group_list().get(position)).getTitle();
+			return contentGoodsGroup02Vo.getGoods_group_list().get(position).getTitle();
         }
 
         @Override
@@ -539,7 +539,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 				 // With a header height of 40 and the first row's bottom at 25, topMargin becomes
 				 // -15. The header slides up as that row leaves.
 				 if (bottom < titleHeight) {
-				 layoutParams.topMargin = (int) ( bottom - titleHeight);
+				 layoutParams.topMargin = bottom - titleHeight;
 				 activity_slide_menu_title_layout.setLayoutParams(layoutParams);
 			 } else { if (layoutParams.topMargin != 0) { layoutParams.topMargin = 0;
 			 activity_slide_menu_title_layout.setLayoutParams(layoutParams); } } } } lastFirstVisibleItem =
@@ -554,7 +554,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		setTransparent(webview_title_topView);
 		// 返回键
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
@@ -4120,7 +4120,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 	 */
 	@SuppressLint("InflateParams")
 	private void initShopDetailsPictureAd(View head, final ContentImageAdVo payload2) {
-		View shop_details_picture_ad = (View) LayoutInflater.from(this).inflate(R.layout.shop_details_picture_ad, null);
+		View shop_details_picture_ad = LayoutInflater.from(this).inflate(R.layout.shop_details_picture_ad, null);
 		
 		shop_details_picture_ad_h = (FrameLayout) shop_details_picture_ad.findViewById(R.id.shop_details_picture_ad_h);
 		shop_details_picture_ad_v_list = (ListView) shop_details_picture_ad.findViewById(R.id.shop_details_picture_ad_v_list);

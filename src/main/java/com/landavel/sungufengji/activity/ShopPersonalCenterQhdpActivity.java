@@ -154,7 +154,7 @@ public class ShopPersonalCenterQhdpActivity extends BABaseActivity implements
 				}else{
 					// resolveEntity may return null. A non-null result must hold at least one
 					// element, because get(0) reads it unchecked.
-					List<ShopPersonalCenterQhdpVo> resObject = (List<ShopPersonalCenterQhdpVo>) new ResultManager<ShopPersonalCenterQhdpVo>().resolveEntity(ShopPersonalCenterQhdpVo.class,
+					List<ShopPersonalCenterQhdpVo> resObject = new ResultManager<ShopPersonalCenterQhdpVo>().resolveEntity(ShopPersonalCenterQhdpVo.class,
 							responseInfo.result, "切换店铺");
 					if(resObject != null){
 						shopPersonalCenterQhdpVo = resObject.get(0);

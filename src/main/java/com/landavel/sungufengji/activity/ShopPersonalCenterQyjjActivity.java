@@ -115,7 +115,7 @@ public class ShopPersonalCenterQyjjActivity extends BABaseActivity implements Vi
 						}
 					}
 				}else{
-					List<ShopPersonalCenterQyjjVo> resObject = (List<ShopPersonalCenterQyjjVo>) new ResultManager<ShopPersonalCenterQyjjVo>().resolveEntity(ShopPersonalCenterQyjjVo.class,
+					List<ShopPersonalCenterQyjjVo> resObject = new ResultManager<ShopPersonalCenterQyjjVo>().resolveEntity(ShopPersonalCenterQyjjVo.class,
 							responseInfo.result, "企业简介");
 					// A null result or a null first element leaves every field empty. An empty
 					// list would fail at get(0).

@@ -21,7 +21,6 @@ import com.landavel.sungufengji.R;
 import com.landavel.sungufengji.activity.base.BABaseActivity;
 import com.landavel.sungufengji.constants.Constant;
 import com.landavel.sungufengji.constants.ServiceUrlManager;
-import com.landavel.sungufengji.entity.ShopPersonalCenterTxzhBlVo;
 import com.landavel.sungufengji.entity.ShopPersonalCenterTxzhVo;
 import com.landavel.sungufengji.utils.ToastTools;
 import com.landavel.sungufengji.utils.service.APPRestClient;
@@ -72,7 +71,7 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
 
     @Override
     protected void initGui() {
-        webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+        webview_title_topView = findViewById(R.id.webview_title_topView);
         setTransparent(webview_title_topView);
         webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
         webview_title_text = (TextView) findViewById(R.id.webview_title_text);
@@ -229,7 +228,7 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
                     JsonObject jsonInfo = new JsonParser().parse(responseInfo.result).getAsJsonObject();
 
                     if (jsonInfo.has("err_code")) {
-                        JsonElement jsonErrCode = (JsonElement) jsonInfo.get("err_code");
+                        JsonElement jsonErrCode = jsonInfo.get("err_code");
                         // "0" skips the redirect handling, but its err_msg is still shown below.
                         if (!jsonErrCode.getAsString().equals("0")) {
                             if (jsonErrCode.getAsString().equals("30001")) {
@@ -275,7 +274,7 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
         if (shopPersonalCenterTxzhVo != null) {
             data_list = new ArrayList<String>();
             for (int i = 0; i < shopPersonalCenterTxzhVo.getBank_list().size(); i++)
-                data_list.add(((ShopPersonalCenterTxzhBlVo) shopPersonalCenterTxzhVo.getBank_list().get(i)).getName());
+                data_list.add(shopPersonalCenterTxzhVo.getBank_list().get(i).getName());
 
             arr_adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, data_list);
             arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

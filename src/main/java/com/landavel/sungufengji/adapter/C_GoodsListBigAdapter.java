@@ -264,7 +264,7 @@ public class C_GoodsListBigAdapter extends BaseAdapter {
             holder.shop_goods_list_item_name = (TextView) convertView.findViewById(R.id.shop_goods_list_item_name);
             holder.shop_goods_list_item_price = (TextView) convertView.findViewById(R.id.shop_goods_list_item_price);
             holder.shop_goods_list_item_add = (ImageView) convertView.findViewById(R.id.shop_goods_list_item_add);
-            holder.shop_goods_list_item_line = (View) convertView.findViewById(R.id.shop_goods_list_item_line);
+            holder.shop_goods_list_item_line = convertView.findViewById(R.id.shop_goods_list_item_line);
             convertView.setTag(holder);
 
             if (contentGoodsVo.getProduct_list().get(position).getImage() != null) {

@@ -58,7 +58,7 @@ public class LeftListAdapter extends BaseAdapter{
 			itemController = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.classify_list_item, null);
-			itemController.classify_list_item_line = (View) convertView.findViewById(R.id.classify_list_item_line);
+			itemController.classify_list_item_line = convertView.findViewById(R.id.classify_list_item_line);
 			itemController.classify_list_item_text = (TextView) convertView.findViewById(R.id.classify_list_item_text);
 			itemController.classify_list_item_triangle = (ImageView) convertView.findViewById(R.id.classify_list_item_triangle);
 			convertView.setTag(itemController);

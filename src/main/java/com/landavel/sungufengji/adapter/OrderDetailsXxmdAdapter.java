@@ -70,7 +70,7 @@ public class OrderDetailsXxmdAdapter extends BaseAdapter implements DynamicBanne
         //商铺名称
         holder.order_details_xxmd_adapter_name.setText(context.getResources().getString(R.string.order_dianpu) + store_physical_list.get(position).getName());
         //商铺图片
-        ImageLoader.getInstance().displayImage((String) store_physical_list.get(position).getImages_arr().get(0), holder.order_details_xxmd_adapter_pic);
+        ImageLoader.getInstance().displayImage(store_physical_list.get(position).getImages_arr().get(0), holder.order_details_xxmd_adapter_pic);
         //商铺地址
         holder.order_details_xxmd_adapter_address.setText(store_physical_list.get(position).getAddress());
         //营业时间

@@ -289,7 +289,7 @@ public class PageDetailsGoodsListBigAdapter extends BaseAdapter {
             holder.shop_goods_list_item_price = (TextView) view.findViewById(R.id.shop_goods_list_item_price);
             holder.shop_goods_list_item_add = (ImageView)view.findViewById(R.id.shop_goods_list_item_add);
 
-            holder.shop_goods_list_item_line = (View)view.findViewById(R.id.shop_goods_list_item_line);
+            holder.shop_goods_list_item_line = view.findViewById(R.id.shop_goods_list_item_line);
 
             view.setTag(holder);
 

@@ -236,7 +236,7 @@ public class PageDetailsGoodsListBigAdapter02 extends BaseAdapter {
 			holder.shop_goods_list_item_name = (TextView) view.findViewById(R.id.shop_goods_list_item_name);
 			holder.shop_goods_list_item_price = (TextView) view.findViewById(R.id.shop_goods_list_item_price);
 			holder.shop_goods_list_item_add = (ImageView) view.findViewById(R.id.shop_goods_list_item_add);
-			holder.shop_goods_list_item_line = (View) view.findViewById(R.id.shop_goods_list_item_line);
+			holder.shop_goods_list_item_line = view.findViewById(R.id.shop_goods_list_item_line);
 			view.setTag(holder);
 			//设置图片
 			if(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position).getImage() != null){

@@ -322,7 +322,7 @@ public class ShopDetailsGoodsListBigAdapter02 extends BaseAdapter {
             vh.shop_goods_list_item_name = (TextView) convertView.findViewById(R.id.shop_goods_list_item_name);
             vh.shop_goods_list_item_price = (TextView) convertView.findViewById(R.id.shop_goods_list_item_price);
             vh.shop_goods_list_item_add = (ImageView) convertView.findViewById(R.id.shop_goods_list_item_add);
-            vh.shop_goods_list_item_line = (View) convertView.findViewById(R.id.shop_goods_list_item_line);
+            vh.shop_goods_list_item_line = convertView.findViewById(R.id.shop_goods_list_item_line);
 
             convertView.setTag(vh);
 

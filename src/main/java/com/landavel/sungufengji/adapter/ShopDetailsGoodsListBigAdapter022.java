@@ -96,7 +96,7 @@ public class ShopDetailsGoodsListBigAdapter022 extends BaseAdapter {
             // LayoutParams.height is in pixels, so 300 is 300 px at any screen density.
             if (type == 3) {
                 ViewGroup.LayoutParams linearParams = holder.shop_goods_big_list_item_img.getLayoutParams(); //取图片控件当前的布局参数
-                linearParams.height = (int) 300;
+                linearParams.height = 300;
                 holder.shop_goods_big_list_item_img.setLayoutParams(linearParams);
             }
             // With a null image URL Glide is not called, and the image view keeps whatever the

@@ -320,7 +320,7 @@ public class ShopPageGoodCatDetailsGoodsListBigAdapter extends BaseAdapter {
 			holder.shop_goods_list_item_add = (ImageView) convertView
 					.findViewById(R.id.shop_goods_list_item_add);
 
-			holder.shop_goods_list_item_line = (View) convertView
+			holder.shop_goods_list_item_line = convertView
 					.findViewById(R.id.shop_goods_list_item_line);
 			convertView.setTag(holder);
 			if (contentGoodsVo.getProduct_list().get(position).getImage() != null) {

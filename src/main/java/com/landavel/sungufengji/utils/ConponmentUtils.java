@@ -2244,7 +2244,7 @@ public class ConponmentUtils {
                         // JSON array of products and is flattened. Otherwise each element is one
                         // product. Example: [[a, b], [c, d]] gives a, b, c, d in that order.
                         for (JsonElement element : goodsGroup01Vo.getProduct_list()) {//滑动+2行排列
-                            List<ProductListBean> productListBeanList = (List<ProductListBean>) GsonUtil.jsonToList(element.toString(), ProductListBean[].class);
+                            List<ProductListBean> productListBeanList = GsonUtil.jsonToList(element.toString(), ProductListBean[].class);
                             beanList.addAll(productListBeanList);
                             product_list_single.addAll(productListBeanList);
                         }
@@ -2314,7 +2314,7 @@ public class ConponmentUtils {
                     beanList.clear();
                     if (vo.getSize() == 5 && vo.getShow_line() == 2) {//滑动+2行排列
                         for (JsonElement element : list) {
-                            List<ProductListBean> productListBeanList = (List<ProductListBean>) GsonUtil.jsonToList(element.toString(), ProductListBean[].class);
+                            List<ProductListBean> productListBeanList = GsonUtil.jsonToList(element.toString(), ProductListBean[].class);
                             for (ProductListBean vo2 : productListBeanList) {
                                 beanList.add(vo2);
                             }
@@ -2348,7 +2348,7 @@ public class ConponmentUtils {
                             beanList.clear();
                             if (vo.getSize() == 5 && vo.getShow_line() == 2) {//滑动+2行排列
                                 for (JsonElement element : list) {
-                                    List<ProductListBean> productListBeanList = (List<ProductListBean>) GsonUtil.jsonToList(element.toString(), ProductListBean[].class);
+                                    List<ProductListBean> productListBeanList = GsonUtil.jsonToList(element.toString(), ProductListBean[].class);
                                     for (ProductListBean vo2 : productListBeanList) {
                                         beanList.add(vo2);
                                     }

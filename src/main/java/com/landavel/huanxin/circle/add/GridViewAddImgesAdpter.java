@@ -123,7 +123,7 @@ public class GridViewAddImgesAdpter extends EasyAdapter<ImageItemBean> {
         @Override
         public void setData(ImageItemBean data) {
             super.setData(data);
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(data.getFile())
                     .apply(new RequestOptions()
                             .priority(Priority.HIGH))
