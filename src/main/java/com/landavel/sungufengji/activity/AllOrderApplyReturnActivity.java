@@ -402,7 +402,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 
 				// Deletes the previous camera file before a new name replaces it, so only the
 				// latest temporary photo remains in external storage.
-				SharedPreferences sp = getSharedPreferences("temp", 0);
+				SharedPreferences sp = getSharedPreferences("temp", MODE_PRIVATE);
 				ImageTools.deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(), sp.getString("tempName", ""));// 删除以前缓存的图片
 
 				// A millisecond timestamp name such as "1700000000000.PNG" gives each capture its
@@ -449,7 +449,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 				} else {
 					// Rebuilds the camera file path from the name stored under "tempName" before
 					// the camera started.
-					SharedPreferences sp = this.getSharedPreferences("temp", 0);
+					SharedPreferences sp = this.getSharedPreferences("temp", MODE_PRIVATE);
 					String photoName = sp.getString("tempName", "");
 					photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), photoName));
 				}

@@ -800,7 +800,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                 if (intent != null && intent.getData() != null) {
                     originalUri = intent.getData();
                 } else {
-                    SharedPreferences preferences = getSharedPreferences("temp", 0);
+                    SharedPreferences preferences = getSharedPreferences("temp", MODE_PRIVATE);
                     String tempName = preferences.getString("tempName", "");
                     originalUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), tempName));
                 }
@@ -888,7 +888,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                 // Before a new name is written, the file from the previous capture (named by the
                 // stored tempName) is deleted, so repeated captures don't pile up on external
                 // storage.
-                SharedPreferences preferences = getSharedPreferences("temp", 0);
+                SharedPreferences preferences = getSharedPreferences("temp", MODE_PRIVATE);
                 ImageTools.deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(), preferences.getString("tempName", ""));
 
                 String tempName = (String.valueOf(System.currentTimeMillis())) + ".PNG";
