@@ -383,7 +383,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 		mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
 
 			@Override
-			public void fun02() {
+			public void onAlbum() {
 				mDialog.dismiss();
 				// Both choices use code 2, so onActivityResult handles them in the same branch.
 				SelectPictureConstant.REQUEST_CODE = 2;
@@ -394,7 +394,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 			}
 
 			@Override
-			public void fun01() {
+			public void onCamera() {
 				mDialog.dismiss();
 				Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				SelectPictureConstant.REQUEST_CODE = 2;

@@ -869,7 +869,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
         final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
             @Override
-            public void fun02() { // 在相册中选取图片
+            public void onAlbum() { // 在相册中选取图片
                 mDialog.dismiss();
                 SelectPictureConstant.REQUEST_CODE = 2;
                 Intent intent = new Intent(Intent.ACTION_PICK);
@@ -878,7 +878,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
             }
 
             @Override
-            public void fun01() { // 拍照
+            public void onCamera() { // 拍照
                 mDialog.dismiss();
 
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -133,7 +133,7 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
         final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
 			@Override
-            public void fun02() {
+            public void onAlbum() {
                 mDialog.dismiss();
                 // Both dialog options use request code 2, so the result always goes through the
                 // crop step in onActivityResult.
@@ -144,7 +144,7 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
             }
 
 			@Override
-            public void fun01() {
+            public void onCamera() {
                 mDialog.dismiss();
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 SelectPictureConstant.REQUEST_CODE = 2;

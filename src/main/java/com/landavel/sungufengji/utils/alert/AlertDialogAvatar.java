@@ -10,7 +10,7 @@ import android.view.Window;
 import com.landavel.sungufengji.R;
 
 /**
- * Picture source chooser at the bottom of the screen: fun01 camera, fun02 album, Cancel.
+ * Picture source chooser at the bottom of the screen: camera, album, Cancel.
  * The listener dismisses.
  */
 public class AlertDialogAvatar extends Dialog implements View.OnClickListener {
@@ -40,9 +40,9 @@ public class AlertDialogAvatar extends Dialog implements View.OnClickListener {
         }
         int id = v.getId();
         if (id == R.id.alert_dialog_avatar_camera) {
-            mListener.fun01();
+            mListener.onCamera();
         } else if (id == R.id.alert_dialog_avatar_album) {
-            mListener.fun02();
+            mListener.onAlbum();
         } else if (id == R.id.alert_dialog_avatar_cancel) {
             mListener.Cancel();
         }
@@ -50,10 +50,10 @@ public class AlertDialogAvatar extends Dialog implements View.OnClickListener {
 
     public interface OnResultListener {
         /** 拍照 */
-        void fun01();
+        void onCamera();
 
         /** 相册 */
-        void fun02();
+        void onAlbum();
 
         void Cancel();
     }
