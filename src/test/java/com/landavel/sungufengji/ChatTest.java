@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -112,7 +111,7 @@ public class ChatTest {
                 .putExtra("userid", "1002").putExtra("nickname", "小李")).setup().get();
         awaitRequest("app/friend/check_friend");
         click(profile.findViewById(R.id.user_info_send_msg));
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         assertEquals("小李", text(chat, R.id.webview_title_text));
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -143,7 +142,7 @@ public class CircleTest {
         assertEquals(1, server.requests("app/friend/circle_like").size());
 
         click(row(feed, 0).findViewById(R.id.circle_list_item_comment));
-        PopupWindow pop = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) pop.getContentView().findViewById(R.id.comment_pop_content)).setText("好漂亮");
         click(pop.getContentView().findViewById(R.id.comment_pop_btn));
         ShopServer.Request comment = awaitRequest("app/friend/circle_comment");
