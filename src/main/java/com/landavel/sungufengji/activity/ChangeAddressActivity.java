@@ -136,7 +136,7 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The map picker answers with result code 2.
-        if (requestCode == Constant.RESULT_OK && resultCode == 2 && data != null) {
+        if (requestCode == Constant.MAP_REQUEST_CODE && resultCode == 2 && data != null) {
             Object extra = data.getSerializableExtra("UserAddressVo");
             if (extra instanceof BaiduAddress.ResultsBean) {
                 BaiduAddress.ResultsBean bean = (BaiduAddress.ResultsBean) extra;

@@ -71,7 +71,7 @@ public class Constant {
     /**
      * Request code for the map screen.
      */
-    public static final int RESULT_OK = 1001;
+    public static final int MAP_REQUEST_CODE = 1001;
 
     /**
      * The theme colour as a colour int; the default red when themeColor is not a colour.

@@ -235,9 +235,7 @@ public class Display {
         if (Constant.isLogin) {
             Intent intent = new Intent(activity, MapViewActivity.class);
             intent.putExtra("UserAddressVo", addAdress);
-            // Constant.RESULT_OK is used as the request code here, so the caller must compare
-            // requestCode with it.
-            activity.startActivityForResult(intent, Constant.RESULT_OK);
+            activity.startActivityForResult(intent, Constant.MAP_REQUEST_CODE);
         } else {
             Intent intent = new Intent(activity, LoginGuidActivity.class);
             activity.startActivity(intent);
