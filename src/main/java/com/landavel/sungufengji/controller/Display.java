@@ -813,13 +813,13 @@ public class Display {
     }
 
     /**
-     * This opens the web view without checking login; bool1 and bool2 go out as NEED_REMOVE_TITLE
-     * and NEED_REMOVE_TAIL.
+     * This opens the web view without checking login; needRemoveTitle and needRemoveTail go out as
+     * NEED_REMOVE_TITLE and NEED_REMOVE_TAIL.
      */
-    public void jump(String title, String url, Boolean bool1, Boolean bool2) {
+    public void jump(String title, String url, Boolean needRemoveTitle, Boolean needRemoveTail) {
         Intent intent = new Intent(activity, WebViewActivity.class);
-        intent.putExtra("NEED_REMOVE_TITLE", bool1);
-        intent.putExtra("NEED_REMOVE_TAIL", bool2);
+        intent.putExtra("NEED_REMOVE_TITLE", needRemoveTitle);
+        intent.putExtra("NEED_REMOVE_TAIL", needRemoveTail);
         intent.putExtra("URL", url);
         intent.putExtra("TITLE", title);
         activity.startActivity(intent);

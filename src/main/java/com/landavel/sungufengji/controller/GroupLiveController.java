@@ -109,10 +109,10 @@ public class GroupLiveController extends BaseController {
      * so the caller sees onStart once for the whole chain. A further 30001 reply ends here with
      * onFailure.
      */
-    private void getLebal2(final String str, final OnGetLebal callback) {
+    private void getLebal2(final String storeId, final OnGetLebal callback) {
         RequestParams params = APPRestClient.getRequestParams();
         final HttpUtils httpUtils = new APPRestClient().getHttpClient();
-        params.addBodyParameter("store_id", str);
+        params.addBodyParameter("store_id", storeId);
         httpUtils.send(HttpRequest.HttpMethod.POST, ServiceUrlManager.getGroupLiveCodeLable, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -242,10 +242,10 @@ public class GroupLiveController extends BaseController {
      * Second leg of getGroupCode with the store id from err_msg. Like getLebal2, it does not call
      * onStart and reports a repeated 30001 through onFailure.
      */
-    public void getGroupCode2(final String str, final OnQRCode callback, final String labelId) {
+    public void getGroupCode2(final String storeId, final OnQRCode callback, final String labelId) {
         RequestParams params = APPRestClient.getRequestParams();
         final HttpUtils httpUtils = new APPRestClient().getHttpClient();
-        params.addBodyParameter("store_id", str);
+        params.addBodyParameter("store_id", storeId);
         params.addBodyParameter("lable_id", labelId);
         httpUtils.send(HttpRequest.HttpMethod.POST, ServiceUrlManager.getQRCode, params, new RequestCallBack<String>() {
             @Override

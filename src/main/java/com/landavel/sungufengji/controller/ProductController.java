@@ -40,7 +40,7 @@ public class ProductController extends BaseController {
      * is reset to 0 whenever a call finishes, so each call gets at most three "30001" retries.
      * A further "30001" within that call is reported as ToastTools.Error30001.
      */
-    int i = 0;
+    int retryCount = 0;
     /**
      * 获取推荐商品
      */
@@ -68,7 +68,7 @@ public class ProductController extends BaseController {
                         // string, so the string comparisons below work for both.
                         String err_code = jsonObject.get("err_code").getAsString();
                         if (!err_code.equals("30001")) {
-                            i = 0;
+                            retryCount = 0;
                         }
                         if (err_code.equals("0")) {
                             JsonObject err_msg = jsonObject.get("err_msg").getAsJsonObject();
@@ -80,17 +80,17 @@ public class ProductController extends BaseController {
                             /**
                              * 重新获取对应的storeid
                              */
-                            i++;
+                            retryCount++;
                             // Constant.StoreId is written before the recursive call because the
                             // retry builds fresh parameters from it. The new value also changes
                             // the store id for every later request in the app.
                             Constant.StoreId = jsonObject.get("err_msg").getAsString();
-                            // i is raised before this test, so retries happen while i is 1, 2 and
-                            // 3. The fourth "30001" fails.
-                            if (i <= 3) {
+                            // retryCount is raised before this test, so retries happen while it is 1, 2
+                            // and 3. The fourth "30001" fails.
+                            if (retryCount <= 3) {
                                 getRecommendList(page,iProList);
                             } else {
-                                i = 0;
+                                retryCount = 0;
                                 iProList.onFailure(ToastTools.Error30001);
                             }
                         } else {
@@ -101,7 +101,7 @@ public class ProductController extends BaseController {
                     @Override
                     public void onFailure(HttpException e, String s) {
                         Log.e("推荐商品: ",s+"\n"+e);
-                        i = 0;
+                        retryCount = 0;
                         iProList.onFailure(s);
                     }
                 });
