@@ -696,7 +696,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         allOrderPage(false);
                     }
                     if(listDataForDfk.size()>0){
-                        ListviewHelper.getTotalHeightofListView(xListViewForDfk);
+                        ListviewHelper.setListViewHeightBasedOnChildren(xListViewForDfk);
                     }
 
                     break;
@@ -712,7 +712,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
 
                     }
                     if(listDataForDfh.size()>0){
-                        ListviewHelper.getTotalHeightofListView(xListViewForDfh);
+                        ListviewHelper.setListViewHeightBasedOnChildren(xListViewForDfh);
                     }
                     break;
                 case 3:
@@ -726,7 +726,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         allOrderPage(false);
                     }
                     if(listDataForDsh.size()>0){
-                        ListviewHelper.getTotalHeightofListView(xListViewForDsh);
+                        ListviewHelper.setListViewHeightBasedOnChildren(xListViewForDsh);
                     }
                     break;
                 case 4:
@@ -740,7 +740,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         allOrderPage(false);
                     }
                     if(listDataForYwc.size()>0){
-                        ListviewHelper.getTotalHeightofListView(xListViewForYwc);
+                        ListviewHelper.setListViewHeightBasedOnChildren(xListViewForYwc);
                     }
                     break;
                 // The default branch covers index 0, the "all" tab.
@@ -756,7 +756,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
 
                     }
                     if(listDataForQb.size()>0){
-                        ListviewHelper.getTotalHeightofListView(xListViewForQb);
+                        ListviewHelper.setListViewHeightBasedOnChildren(xListViewForQb);
                     }
                     break;
             }

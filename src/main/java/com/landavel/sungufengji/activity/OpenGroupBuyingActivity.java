@@ -202,7 +202,7 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 			activity_open_group_buying_zuiyou.setVisibility(View.VISIBLE);
 		}
 		activity_open_group_buying_listview.setAdapter(new RuleTextAdapter(OpenGroupBuyingActivity.this, tuanConfigLists));
-		ListviewHelper.getTotalHeightofListView(activity_open_group_buying_listview);
+		ListviewHelper.setListViewHeightBasedOnChildren(activity_open_group_buying_listview);
 		
 		// CURRENT_POSITION 0 to 7 picks the level text. Any other value leaves the text from the
 		// layout.
@@ -491,7 +491,7 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 										// the rows accumulate across load-more calls.
 										orderListData.addAll(listResultBean.get(0).getOrder_list());
 										orderListAdapter.notifyDataSetChanged();
-										ListviewHelper.getTotalHeightofListView(view_buying_list_list);
+										ListviewHelper.setListViewHeightBasedOnChildren(view_buying_list_list);
 									}
 								}
 							}

@@ -992,7 +992,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                 }
                 MyProductAdapter myProductAdapter = new MyProductAdapter(OrderForGoodsActivity.this, o_product_list);
                 activity_order_or_goods_list.setAdapter(myProductAdapter);
-                ListviewHelper.getTotalHeightofListView(activity_order_or_goods_list);
+                ListviewHelper.setListViewHeightBasedOnChildren(activity_order_or_goods_list);
             }
         }
         if (errMsgObject.has("logistic_list") && errMsgObject.get("logistic_list") instanceof JsonArray) {
@@ -1091,7 +1091,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                         }
                         MyCouponAdapter myCouponAdapter = new MyCouponAdapter(OrderForGoodsActivity.this, o_user_coupon_list);
                         lv_coupon.setAdapter(myCouponAdapter);
-                        ListviewHelper.getTotalHeightofListView(lv_coupon);
+                        ListviewHelper.setListViewHeightBasedOnChildren(lv_coupon);
                     } else {
                         activity_order_or_goods_yhq_line_01.setVisibility(View.GONE);
                         lv_coupon.setVisibility(View.GONE);
@@ -1114,7 +1114,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                         }
                         MyPayListAdapter myPayListAdapter = new MyPayListAdapter(activity, o_pay_list);
                         activity_order_or_goods_pay_list.setAdapter(myPayListAdapter);
-                        ListviewHelper.getTotalHeightofListView(activity_order_or_goods_pay_list);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activity_order_or_goods_pay_list);
                     }
                 }
                 if (errMsgObject.has("alipay")) {
@@ -1792,7 +1792,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     }
             );
             // Sizes the nested list to its content inside the outer list.
-            ListviewHelper.getTotalHeightofListView(holder.order_or_goods_coupon_list_adapter_listView);
+            ListviewHelper.setListViewHeightBasedOnChildren(holder.order_or_goods_coupon_list_adapter_listView);
             return convertView;
         }
 

@@ -2520,9 +2520,9 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 		}
 		// This must run after the setAdapter calls above so sizing sees the rows just bound. It
 		// runs for all three views whether or not they are visible.
-		ListviewHelper.getTotalHeightofListView(shop_details_goods_listView);
+		ListviewHelper.setListViewHeightBasedOnChildren(shop_details_goods_listView);
 		ListviewHelper.setGridViewHeightBasedOnChildren(shop_details_goods_gridView);
-		ListviewHelper.getMultiColumnListView(shop_details_goods_waterfall);
+		ListviewHelper.setMultiColumnListViewHeightBasedOnChildren(shop_details_goods_waterfall);
 		// The grid and waterfall listeners are attached in every case, even when those views are
 		// hidden.
 		shop_details_goods_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -3932,7 +3932,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 							shop_details_picture_ad_v_list.setVisibility(View.VISIBLE);
 							shop_details_picture_ad_v_grid.setVisibility(View.GONE);
 							shop_details_picture_ad_v_list.setAdapter(new ShopContentImageAdAdapter(PageCatDetailsActivity.this, contentImageAdVo));
-							ListviewHelper.getTotalHeightofListView(shop_details_picture_ad_v_list);
+							ListviewHelper.setListViewHeightBasedOnChildren(shop_details_picture_ad_v_list);
 						}
 					}else{
 						shop_details_picture_ad_h.setVisibility(View.VISIBLE);

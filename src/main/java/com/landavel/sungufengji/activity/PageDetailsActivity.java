@@ -2731,9 +2731,9 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 			});
 		}
 		// Runs after the adapters are set, on all three views, whether they are shown or hidden.
-		ListviewHelper.getTotalHeightofListView(shop_details_goods_listView);
+		ListviewHelper.setListViewHeightBasedOnChildren(shop_details_goods_listView);
 		ListviewHelper.setGridViewHeightBasedOnChildren(shop_details_goods_gridView);
-		ListviewHelper.getMultiColumnListView(shop_details_goods_waterfall);
+		ListviewHelper.setMultiColumnListViewHeightBasedOnChildren(shop_details_goods_waterfall);
 		// The waterfall and grid listeners are attached in every branch, not only when those views
 		// are visible.
 		shop_details_goods_waterfall.setOnItemClickListener(new PLA_AdapterView.OnItemClickListener() {
@@ -4268,7 +4268,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 				shop_details_picture_ad_v_list.setVisibility(View.VISIBLE);
 				shop_details_picture_ad_v_grid.setVisibility(View.GONE);
 				shop_details_picture_ad_v_list.setAdapter(new ShopContentImageAdAdapter(PageDetailsActivity.this, contentPictureAdVo));
-				ListviewHelper.getTotalHeightofListView(shop_details_picture_ad_v_list);
+				ListviewHelper.setListViewHeightBasedOnChildren(shop_details_picture_ad_v_list);
 			}else{
 				shop_details_picture_ad_v_list.setVisibility(View.GONE);
 				shop_details_picture_ad_v_grid.setVisibility(View.VISIBLE);

@@ -370,7 +370,7 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 								product_list.addAll(personalCenterWdscVo.getProduct_list());
 								personalCenterWdscSpAdapter.notifyDataSetChanged();
 								//手动的设置XListView的高度
-								ListviewHelper.getTotalHeightofListView(activity_personal_center_wdsc_sp_lv);
+								ListviewHelper.setListViewHeightBasedOnChildren(activity_personal_center_wdsc_sp_lv);
 								
 								// The "no more data" toast appears only after a load-more. An
 								// empty first page shows no message.
@@ -445,7 +445,7 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 								store_list.addAll(personalCenterWdsc2Vo.getStore_list());
 								personalCenterWdscDpAdapter.notifyDataSetChanged();
 								//手动的设置XListView的高度
-								ListviewHelper.getTotalHeightofListView(activity_personal_center_wdsc_dp_lv);
+								ListviewHelper.setListViewHeightBasedOnChildren(activity_personal_center_wdsc_dp_lv);
 								
 								if ("false".equals(personalCenterWdsc2Vo.getNext_page())&& currPositonForNearby_2 != 1) {
 									ToastTools.showShort("没有更多数据啦！");

@@ -303,7 +303,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             couponList.addAll(Arrays.asList(gson.fromJson(err_msg.get("coupon_list"), CouponUser[].class)));
         }
         couponAdapter.notifyDataSetChanged();
-        ListviewHelper.getTotalHeightofListView(product_details_coupon_list);
+        ListviewHelper.setListViewHeightBasedOnChildren(product_details_coupon_list);
         product_details_coupon_lin.setVisibility(couponList.size() > 0 ? View.VISIBLE : View.GONE);
 
         // 商品详情
@@ -345,7 +345,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                     recordList.addAll(Arrays.asList(new Gson().fromJson(orders, ProductBuyListOrderVo[].class)));
                 }
                 recordAdapter.notifyDataSetChanged();
-                ListviewHelper.getTotalHeightofListView(product_details_record_list);
+                ListviewHelper.setListViewHeightBasedOnChildren(product_details_record_list);
                 product_details_record_empty.setVisibility(recordList.size() > 0 ? View.GONE : View.VISIBLE);
             }
 

@@ -1431,9 +1431,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 		}
 		// Heights are measured after the adapter is set, since they depend on its children. All
 		// three views are measured whatever branch ran.
-		ListviewHelper.getTotalHeightofListView(goods_cat_listView);
+		ListviewHelper.setListViewHeightBasedOnChildren(goods_cat_listView);
 		ListviewHelper.setGridViewHeightBasedOnChildren(goods_cat_gridView);
-		ListviewHelper.getMultiColumnListView(goods_cat_waterfall);
+		ListviewHelper.setMultiColumnListViewHeightBasedOnChildren(goods_cat_waterfall);
 		// The grid and waterfall listeners are set on every call, even when those views stay
 		// hidden.
 		goods_cat_gridView.setOnItemClickListener(new OnItemClickListener() {
@@ -2625,9 +2625,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 			});
 		}
 
-		ListviewHelper.getTotalHeightofListView(shop_details_goods_listView);
+		ListviewHelper.setListViewHeightBasedOnChildren(shop_details_goods_listView);
 		ListviewHelper.setGridViewHeightBasedOnChildren(shop_details_goods_gridView);
-		ListviewHelper.getMultiColumnListView(shop_details_goods_waterfall);
+		ListviewHelper.setMultiColumnListViewHeightBasedOnChildren(shop_details_goods_waterfall);
 		shop_details_goods_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -4150,7 +4150,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 				shop_details_picture_ad_v_list.setVisibility(View.VISIBLE);
 				shop_details_picture_ad_v_grid.setVisibility(View.GONE);
 				shop_details_picture_ad_v_list.setAdapter(new ShopContentImageAdAdapter(this, payload2));
-				ListviewHelper.getTotalHeightofListView(shop_details_picture_ad_v_list);
+				ListviewHelper.setListViewHeightBasedOnChildren(shop_details_picture_ad_v_list);
 			}else {
 				shop_details_picture_ad_v_list.setVisibility(View.GONE);
 				shop_details_picture_ad_v_grid.setVisibility(View.VISIBLE);

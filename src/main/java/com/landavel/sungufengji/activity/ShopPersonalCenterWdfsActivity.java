@@ -346,7 +346,7 @@ public class ShopPersonalCenterWdfsActivity extends BABaseActivity implements Vi
                     if (null != myList) {
                         shopPersonalCenterWdfsListVo = myList.get(0);
                         fans_list.addAll(shopPersonalCenterWdfsListVo.getFans_list());
-                        ListviewHelper.getTotalHeightofListView(activity_shop_personal_center_wdfs_lv);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activity_shop_personal_center_wdfs_lv);
                         myListAdapter.notifyDataSetChanged();
 
                         // On page 1 no toast is shown, even when next_page is "false".

@@ -233,7 +233,7 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
                         // enough to show them.
                         shoppingCartList.addAll(data.getCart_list());
                         shoppingCartAdapter.notifyDataSetChanged();
-                        ListviewHelper.getTotalHeightofListView(activityShoppingCardListView);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activityShoppingCardListView);
                         calculatePrice();
                     } else {
                         viewShopCartHas.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
                     // below.
                     if (asjsonObject.has("err_code") && asjsonObject.get("err_code").toString().equals("0")) {
                         Logs.e("TAG", detList.toString() +">>>"+"删除成功");
-                        ListviewHelper.getTotalHeightofListView(activityShoppingCardListView);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activityShoppingCardListView);
                     } else if (asjsonObject.has("err_code") && asjsonObject.get("err_code").toString().equals("30001")) {
                         // For 30001, err_dom "2" sends the user to MainActivity with err_msg as
                         // SHOP_ID. err_dom "1" repeats the request with err_msg as the store id,

@@ -72,7 +72,7 @@ public class ShopDetailsSpecialShowListAdapter extends BaseAdapter implements Dy
             holder.adapter_shop_details_special_show_list_adapter_listView.setAdapter(new ShopDetailsSpecialShowListAdapter02(context, list.get(position).getSubject_list(), nextUpdateTime, list.get(position).getDate(), false));
         }
         // Runs after setAdapter so that it works from the rows of the adapter just set.
-        ListviewHelper.getTotalHeightofListView(holder.adapter_shop_details_special_show_list_adapter_listView);
+        ListviewHelper.setListViewHeightBasedOnChildren(holder.adapter_shop_details_special_show_list_adapter_listView);
         holder.adapter_shop_details_special_show_list_adapter_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -237,7 +237,7 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
                         shoppingCartList.addAll(vo.getCart_list());
                         shoppingCartAdapter.notifyDataSetChanged();
                         // Runs after notifyDataSetChanged so the helper sees the new row count.
-                        ListviewHelper.getTotalHeightofListView(activityShoppingCardListView);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activityShoppingCardListView);
                         calculatePrice();
                     } else {
                         viewShopCartHas.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
                     // quoted "0" prints with its quotes and falls through.
                     if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
                         Logs.e("TAG", detList.toString() + ">>>删除成功");
-                        ListviewHelper.getTotalHeightofListView(activityShoppingCardListView);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activityShoppingCardListView);
                     } else if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("30001")) {
                         // For err_code 30001, err_dom "2" sends the app home. err_dom "1" carries
                         // a store id in err_msg, and the same ids are sent again for that store.

@@ -508,9 +508,9 @@ public class ConponmentUtils {
         }
 
         // All three views are sized whether or not they are visible.
-        ListviewHelper.getTotalHeightofListView(shop_details_goods_listView);
+        ListviewHelper.setListViewHeightBasedOnChildren(shop_details_goods_listView);
         ListviewHelper.setGridViewHeightBasedOnChildren(shop_details_goods_GridView);
-        ListviewHelper.getMultiColumnListView(shop_details_goods_waterfall);
+        ListviewHelper.setMultiColumnListViewHeightBasedOnChildren(shop_details_goods_waterfall);
         shop_details_goods_GridView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
@@ -1143,7 +1143,7 @@ public class ConponmentUtils {
                 shop_details_picture_ad_v_list.setVisibility(View.VISIBLE);
                 shop_details_picture_ad_v_grid.setVisibility(View.GONE);
                 shop_details_picture_ad_v_list.setAdapter(new ShopContentImageAdAdapter(activity, vo));
-                ListviewHelper.getTotalHeightofListView(shop_details_picture_ad_v_list);
+                ListviewHelper.setListViewHeightBasedOnChildren(shop_details_picture_ad_v_list);
             }
         } else {
             // 轮播
@@ -2070,8 +2070,8 @@ public class ConponmentUtils {
             }
         });
 
-        ListviewHelper.getTotalHeightofListView(activity_slide_menu_lv_right);
-        ListviewHelper.getTotalHeightofListView(activity_slide_menu_lv_left);
+        ListviewHelper.setListViewHeightBasedOnChildren(activity_slide_menu_lv_right);
+        ListviewHelper.setListViewHeightBasedOnChildren(activity_slide_menu_lv_left);
         return v;
     }
 

@@ -14,7 +14,7 @@ import com.landavel.sungufengji.utils.waterfall.MultiColumnListView;
 public class ListviewHelper {
 
     /** Makes the ListView as tall as all its rows and dividers. */
-    public static void getTotalHeightofListView(ListView listView) {
+    public static void setListViewHeightBasedOnChildren(ListView listView) {
         ListAdapter adapter = listView.getAdapter();
         if (adapter == null) {
             return;
@@ -69,7 +69,7 @@ public class ListviewHelper {
      * Lets the waterfall list take the height of its longest column, so a scrolling page shows
      * all of it.
      */
-    public static void getMultiColumnListView(MultiColumnListView listView) {
+    public static void setMultiColumnListViewHeightBasedOnChildren(MultiColumnListView listView) {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         if (params == null) {
             return;
