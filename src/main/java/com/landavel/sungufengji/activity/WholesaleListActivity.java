@@ -121,7 +121,7 @@ public class WholesaleListActivity extends BABaseActivity implements View.OnClic
     }
 
     private void getList(final int page) {
-        controller.getPresaleDetail(wholesale_store_id, sort, page, new IServiece.IWholeList() {
+        controller.getWholesaleList(wholesale_store_id, sort, page, new IServiece.IWholeList() {
             @Override
             public void onSuccess(WholesaleListBean wholesaleList) {
                 hideProgressDialog();

@@ -103,7 +103,7 @@ public class OrderDetailsXxmdAdapter extends BaseAdapter implements DynamicBanne
                 mDialog.setTextTitle(context.getResources().getString(R.string.dialog_wenxintishi));
                 // The prompt shows phone1, the number that is dialled.
                 mDialog.setTextContent(context.getResources().getString(R.string.dialog_shifoubodahaoma) + store_physical_list.get(position).getPhone1() + " ？");
-                mDialog.setButtonContent(context.getResources().getString(R.string.dialog_quxiao));
+                mDialog.setButtonCancel(context.getResources().getString(R.string.dialog_quxiao));
                 mDialog.setButtonOk(context.getResources().getString(R.string.dialog_boda));
                 mDialog.setOnResultListener(new MyDialog.OnResultListener() {
                     @Override

@@ -110,7 +110,7 @@ public class ProductController extends BaseController {
     /**
      * 获取批发商品列表
      */
-    public void getPresaleDetail(final String wholesale_store_id, final String sort, final int page, final IServiece.IWholeList iWholeList) {
+    public void getWholesaleList(final String wholesale_store_id, final String sort, final int page, final IServiece.IWholeList iWholeList) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("wholesale_store_id", wholesale_store_id);// 批发商家id
         // This is the user's own store, separate from the wholesale store sent above.
@@ -138,7 +138,7 @@ public class ProductController extends BaseController {
                         // and has no retry count. The request repeats with whatever store id is
                         // current.
                         if(result.contains(":30001") && resolveEntity==null){
-                            getPresaleDetail(wholesale_store_id, sort, page, iWholeList);
+                            getWholesaleList(wholesale_store_id, sort, page, iWholeList);
                         } else if (resolveEntity!=null && resolveEntity.size()>0){
                             // Only the first parsed entity is handed on. An empty list falls
                             // through to the "no data" failure.

@@ -17,7 +17,7 @@ public class PlatformUtil {
 
     /** Hands the picture to WeChat's share screen; a toast when WeChat is not installed. */
     public static void sharePicWechat(Context context, File picFile) {
-        if (!Util.uninstallSoftware(context, WECHAT_PACKAGE)) {
+        if (!Util.isAppInstalled(context, WECHAT_PACKAGE)) {
             ToastTools.init(context);
             ToastTools.showShort("您没有安装微信");
             return;

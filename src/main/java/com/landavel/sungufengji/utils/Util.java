@@ -58,7 +58,7 @@ public class Util {
     }
 
     /** Whether the package is installed on the device. */
-    public static boolean uninstallSoftware(Context context, String packageName) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

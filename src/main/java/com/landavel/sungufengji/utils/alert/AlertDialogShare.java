@@ -31,7 +31,7 @@ public class AlertDialogShare extends Dialog implements View.OnClickListener, Vi
 
 	/**
 	 * Each constructor stores context, which the target checks in onClick pass to
-	 * Util.uninstallSoftware.
+	 * Util.isAppInstalled.
 	 */
 	public AlertDialogShare(Context context, int theme) {
 		super(context, theme);
@@ -74,24 +74,24 @@ public class AlertDialogShare extends Dialog implements View.OnClickListener, Vi
 		case R.id.tv_cancel:
 			mListener.Cancel();
 			break;
-		// Each target first checks its package with Util.uninstallSoftware. On false it shows a
+		// Each target first checks its package with Util.isAppInstalled. On false it shows a
 		// toast and returns, so the listener hears nothing for that tap.
 		case R.id.ll_weibo:
-			if (!Util.uninstallSoftware(context, "com.sina.weibo")) {
+			if (!Util.isAppInstalled(context, "com.sina.weibo")) {
 				ToastTools.showShort("您没有安装新浪微博");
 				return;
 			}
 			mListener.weibo();
 			break;
 		case R.id.ll_QQkongjian:
-			if (!Util.uninstallSoftware(context, "com.qzone")) {
+			if (!Util.isAppInstalled(context, "com.qzone")) {
 				ToastTools.showShort("您没有安装QQ空间");
 				return;
 			}
 			mListener.qqKongjian();
 			break;
 		case R.id.ll_weixin:
-			if (!Util.uninstallSoftware(context, "com.tencent.mm")) {
+			if (!Util.isAppInstalled(context, "com.tencent.mm")) {
 				ToastTools.showShort("您没有安装微信");
 				return;
 			}

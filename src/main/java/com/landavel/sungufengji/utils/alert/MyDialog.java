@@ -38,7 +38,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
     }
 
     /** Text of the cancel button. */
-    public void setButtonContent(String text) {
+    public void setButtonCancel(String text) {
         my_dialog_cancel.setText(text);
     }
 
