@@ -357,12 +357,13 @@ public class Display {
     /**
      * 前往物流信息列表
      */
-    public void goLogisticMsg(String id, String order_no) {
+    public void goLogisticMsg(String expressCode, String expressNo) {
         if (Constant.isLogin) {
             Intent intent = new Intent(activity, OrderOrGoodsWlcxActivity.class);
-            // The id goes out under "TYPE" and the order number under "EXPRESS_NO".
-            intent.putExtra("TYPE", id);
-            intent.putExtra("EXPRESS_NO", order_no);
+            // The express company's code goes out under "TYPE" and the tracking number under
+            // "EXPRESS_NO".
+            intent.putExtra("TYPE", expressCode);
+            intent.putExtra("EXPRESS_NO", expressNo);
             activity.startActivity(intent);
         } else {
             Intent intent = new Intent(activity, LoginGuidActivity.class);

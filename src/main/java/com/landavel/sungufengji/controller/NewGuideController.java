@@ -565,8 +565,8 @@ public class NewGuideController extends BaseController {
                               if (jsonObject.has("err_code")) {
                                     try {
                                           Gson gson = new Gson();
-                                          GetAppUrl sharePosterMsg = gson.fromJson(json, GetAppUrl.class);
-                                          iappUrl.onSuccess(sharePosterMsg);
+                                          GetAppUrl appUrl = gson.fromJson(json, GetAppUrl.class);
+                                          iappUrl.onSuccess(appUrl);
                                     } catch (Exception e) {
                                           // Parse errors report the exception message, while
                                           // network errors below report the library's message
@@ -627,8 +627,8 @@ public class NewGuideController extends BaseController {
                               if (jsonObject.has("err_code")) {
                                     try {
                                           Gson gson = new Gson();
-                                          GetAppUrl sharePosterMsg = gson.fromJson(json, GetAppUrl.class);
-                                          iappUrl.onSuccess(sharePosterMsg);
+                                          GetAppUrl appUrl = gson.fromJson(json, GetAppUrl.class);
+                                          iappUrl.onSuccess(appUrl);
                                     } catch (Exception e) {
                                           iappUrl.onFailure(e.getMessage());
                                           Log.e(TAG, "onSuccess:获取App下载地址 解析错误" + e.toString());

@@ -362,10 +362,10 @@ public class UserCenterController extends BaseController {
                         } else{
                             // Only the first resolved entity reaches iGetfans; a null or empty
                             // list, or a null first element, is reported through faild.
-                            List<Myfans> goodses=manager.resolveEntity(Myfans.class,responseInfo.result,"");
+                            List<Myfans> fans=manager.resolveEntity(Myfans.class,responseInfo.result,"");
                             Log.e(TAG, "getOpenVip: 我的粉丝详情页列表"+result);
-                            if (goodses!=null&& goodses.size()>0 && goodses.get(0)!=null){
-                                iGetfans.success(goodses.get(0));
+                            if (fans!=null&& fans.size()>0 && fans.get(0)!=null){
+                                iGetfans.success(fans.get(0));
                             } else {
                                 iGetfans.faild("没有获取到数据");
                             }

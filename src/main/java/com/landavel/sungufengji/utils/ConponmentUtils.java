@@ -253,10 +253,10 @@ public class ConponmentUtils {
                 mDialog.dismiss();
             }
             @Override
-            public void addShoppingCart(String property_id, String sku_id, List<OpenGroupBuyingCustomFieldListVo> custom_field_list) {
-                // Adding to the cart hands the chosen property, SKU and custom fields to the
+            public void addShoppingCart(String skuId, String quantity, List<OpenGroupBuyingCustomFieldListVo> custom_field_list) {
+                // Adding to the cart hands the chosen SKU, quantity and custom fields to the
                 // controller together with pro_id. The dialog is not dismissed here.
-                controller.addOrderMsg(pro_id,property_id,sku_id,custom_field_list,iShowCartBtn);
+                controller.addOrderMsg(pro_id,skuId,quantity,custom_field_list,iShowCartBtn);
             }
         });
         // The enter/exit animation is set on the window before show().
@@ -1892,17 +1892,17 @@ public class ConponmentUtils {
      * 预售模块
      *
      */
-    public View c_presale_module(final PresaleModule seckillModule) {
+    public View c_presale_module(final PresaleModule presaleModule) {
         View v = LayoutInflater.from(activity).inflate(R.layout.shop_details_presale, null);
 
-        if (seckillModule != null && seckillModule.getConfig() != null) {
+        if (presaleModule != null && presaleModule.getConfig() != null) {
             TextView tv_presale_title = (TextView) v.findViewById(R.id.tv_presale_title);
             final TextView tv_presale_current = (TextView) v.findViewById(R.id.tv_presale_current);
             final RecyclerView rv_presale = (RecyclerView) v.findViewById(R.id.rv_presale);
             rv_presale.setNestedScrollingEnabled(false);// 防止卡顿
-            if (seckillModule.getActivities() != null && seckillModule.getActivities().size() > 0 && seckillModule.getConfig() != null) {
-                final List<PresaleInfoBean> beanList = seckillModule.getActivities();
-                final PresaleModule.ConfigBean vo = seckillModule.getConfig();
+            if (presaleModule.getActivities() != null && presaleModule.getActivities().size() > 0 && presaleModule.getConfig() != null) {
+                final List<PresaleInfoBean> beanList = presaleModule.getActivities();
+                final PresaleModule.ConfigBean vo = presaleModule.getConfig();
                 int list_display_style = vo.getList_display_style();//列表显示样式
                 String title = (vo.getTitle() != null) ? vo.getTitle() : "";
                 //标题
@@ -2476,7 +2476,7 @@ public class ConponmentUtils {
 
     /**************** 根据field_type生成对应的模块 *****************************/
 
-    public View setConponment(final JsonObject object, MapView alarmMap, final IServiece.IShowShoppingView iShowShoppingView) {
+    public View setConponment(final JsonObject object, MapView mapView, final IServiece.IShowShoppingView iShowShoppingView) {
         // Builds one module view from a JSON object according to its field_type. Returns null when
         // the object is null, has no field_type, has an empty or unknown field_type, or is an
         // image_ad with no nav entries, so callers must handle null. Most types read the "content"
@@ -2536,7 +2536,7 @@ public class ConponmentUtils {
                 } else if (field_type.equals("article")) {// 店铺文章
                     return c_article(gson.fromJson(object.get("content"), ContentArticleVo.class));
                 } else if (field_type.equals("map")) {// 地图
-                    return c_map(alarmMap, gson.fromJson(object.get("content"), ContentMapVo.class));
+                    return c_map(mapView, gson.fromJson(object.get("content"), ContentMapVo.class));
                 } else if (field_type.equals("coupons")) {// 优惠券
                     JsonElement couponsEle = object.get("content");
                     List<ContentCouponsVo> contentCouponsVoList = new ArrayList<>();
