@@ -3073,7 +3073,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 		shop_details_logo_head_lin_my_order.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View view) {
 				Intent intent = new Intent(activity, AllOrderActivity.class);
-				intent.putExtra("CURR_POSITION", 0);
+				intent.putExtra("CURR_POSITION", Constant.Order.all);
 				intent.putExtra("STORE_ID", shopId);
 				startActivity(intent);
 			}});

@@ -3301,7 +3301,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 				// Orders require a login. Otherwise the login guide opens instead.
 				if (Constant.isLogin) {
 					Intent intent = new Intent(activity, AllOrderActivity.class);
-					intent.putExtra("CURR_POSITION",  0);
+					intent.putExtra("CURR_POSITION",  Constant.Order.all);
 					intent.putExtra("STORE_ID", shopId);
 					startActivity(intent);
 				} else {

@@ -3218,7 +3218,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 					public void onClick(View v) {
 						Intent intent = new Intent(activity,
 								AllOrderActivity.class);
-						intent.putExtra("CURR_POSITION", 0);
+						intent.putExtra("CURR_POSITION", Constant.Order.all);
 						intent.putExtra("STORE_ID", shopId);
 						startActivity(intent);
 

@@ -748,7 +748,7 @@ public class Display {
     }
 
     /**
-     * The index is sent as CURR_POSITION; jumpParseUrl always passes 0.
+     * The index is sent as CURR_POSITION; jumpParseUrl always passes Constant.Order.all.
      */
     public void goOrder(int index) {
         if (Constant.isLogin) {
@@ -904,7 +904,7 @@ public class Display {
                         jump(type_title, url, false, false);
                     }
                 } else if (url.contains("/user/order_")) {
-                    goOrder(0);
+                    goOrder(Constant.Order.all);
                 } else if (url.contains("shopProduct/")) {
                     goProlist();
                 } else if (url.contains("/shopList")) {

@@ -819,7 +819,7 @@ public class ConponmentUtils {
         shop_details_logo_head_lin_my_order.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                display.goOrder(0);
+                display.goOrder(Constant.Order.all);
             }
         });
         return v;
