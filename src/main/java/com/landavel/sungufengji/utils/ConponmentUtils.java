@@ -92,7 +92,6 @@ import com.landavel.sungufengji.entity.ContentCubeVo;
 import com.landavel.sungufengji.entity.ContentGoodsGroup01Vo;
 import com.landavel.sungufengji.entity.ContentGoodsGroup02Vo;
 import com.landavel.sungufengji.entity.ContentGoodsGroupListVo;
-import com.landavel.sungufengji.entity.ContentGoodsProductListVo;
 import com.landavel.sungufengji.entity.ContentGoodsVo;
 import com.landavel.sungufengji.entity.ContentImageAdNavListVo;
 import com.landavel.sungufengji.entity.ContentImageAdVo;
@@ -2137,8 +2136,7 @@ public class ConponmentUtils {
                     // the bottom is at 40 px or more, the margin goes back to 0.
                     if (bottom < titleHeight) {
                         // 将标题推出界面（bottom-titleHeight为负数）
-                        float pushedDis = bottom - titleHeight; //向上滑动多少
-                        layoutParams.topMargin = (int) pushedDis;
+                        layoutParams.topMargin = bottom - titleHeight; //向上滑动多少
                         activity_slide_menu_title_layout.setLayoutParams(layoutParams);
                     } else {
                         // setLayoutParams is called only when the margin actually changes, because
@@ -2382,8 +2380,6 @@ public class ConponmentUtils {
                         if (beanList.size() > 0) {
                             ProductListBean productListBean = beanList.get(position);
                             if (productListBean != null) {
-                                ContentGoodsProductListVo contentGoodsProductListVo = new ContentGoodsProductListVo();
-                                contentGoodsProductListVo.setProduct_id(beanList.get(position).getProduct_id());
                                 //加入购物车点击事件
                                 controller.getBuyProductMsg(beanList.get(position).getProduct_id(), iShowShoppingView);
                             }
@@ -2456,8 +2452,6 @@ public class ConponmentUtils {
                             if (beanList.get(position) != null) {
                                 ProductListBean productListBean = beanList.get(position);
                                 if (productListBean != null) {
-                                    ContentGoodsProductListVo contentGoodsProductListVo = new ContentGoodsProductListVo();
-                                    contentGoodsProductListVo.setProduct_id(beanList.get(position).getProduct_id());
                                     //加入购物车点击事件
                                     controller.getBuyProductMsg(beanList.get(position).getProduct_id(), iShowShoppingView);
                                 }
