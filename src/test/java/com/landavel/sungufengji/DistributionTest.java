@@ -103,7 +103,7 @@ public class DistributionTest {
     }
 
     private static View row(ListView list, int n) {
-        return rows(list).getView(n, null, (ViewGroup) list);
+        return rows(list).getView(n, null, list);
     }
 
     private static String toast() {
