@@ -609,8 +609,8 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
             }
             data_list_2 = new ArrayList<String>(); // 退货原因 的列表
             for (int i = 0; i < allOrderSqwqVo.getType_arr().size(); i++) {
-                // Each element of type_arr is cast to AllOrderSqthTAVo. Only its name is listed,
-                // and that name is what gets sent as type.
+                // Only the name of each type_arr element is listed, and that name is what gets
+                // sent as type.
                 data_list_2.add(allOrderSqwqVo.getType_arr().get(i).getName());
             }
 

@@ -253,7 +253,7 @@ public class BarginActivity extends BABaseActivity {
             // shown as 99.9. pro_price holds the same value as text for buyNow.
             tvNowPirce.setText("当前价:￥" + (bargain.getOriginal() - bargain.getKan_total_money()) / 100.0);
             pro_price = (bargain.getOriginal() - bargain.getKan_total_money()) / 100.0 + "";
-            // The cast binds before the division, so this is integer division in whole yuan, e.g.
+            // Integer division gives whole yuan, e.g.
             // 12990 becomes 129. Progress uses the remaining price, so the bar shrinks as cuts
             // accumulate: 9990 gives 99 of 129.
             int max = bargain.getOriginal() / 100;

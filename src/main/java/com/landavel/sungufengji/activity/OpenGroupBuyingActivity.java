@@ -814,7 +814,7 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 			
 			String str="";
 			// Values are joined with a trailing space. A property N with values A and B shows "N：A
-			// B ". Each value must be a PropertyModal.
+			// B ".
 			for(int i=0;i<listStr.get(position).getValues().size();i++){
 				str=str+listStr.get(position).getValues().get(i).getValue()+" ";
 			}

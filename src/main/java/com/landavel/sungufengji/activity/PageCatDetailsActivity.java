@@ -205,8 +205,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 
 		@Override
 		public CharSequence getPageTitle(int position) {
-			// Each entry in goods_group_list must be a ContentGoodsGroupListVo02. The same list
-			// sets the page count, so titles and pages line up by position.
+			// The same list sets the page count, so titles and pages line up by position.
 			return contentGoodsGroup02Vo.getGoods_group_list().get(position)
 					.getTitle();
 		}

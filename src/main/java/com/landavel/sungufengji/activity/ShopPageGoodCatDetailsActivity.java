@@ -352,8 +352,6 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 
         @Override
         public CharSequence getPageTitle(int position) {
-			// Each element of the group list is cast to ContentGoodsGroupListVo02, so the list
-			// must only hold that type.
 			return contentGoodsGroup02Vo.getGoods_group_list().get(position).getTitle();
         }
 

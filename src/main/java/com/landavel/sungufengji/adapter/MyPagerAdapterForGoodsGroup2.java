@@ -31,7 +31,6 @@ public class MyPagerAdapterForGoodsGroup2 extends FragmentPagerAdapter {
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		// The cast requires every entry in the goods group list to be a ContentGoodsGroupListVo02.
 		return contentGoodsGroup02Vo.getGoods_group_list().get(position).getTitle();
 	}
 
