@@ -61,7 +61,7 @@ public abstract class BABaseActivity extends AppCompatActivity {
         activity = this;
         display = new Display(this);
         //4.4以上版本
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Constant.canTransparent = true;
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
