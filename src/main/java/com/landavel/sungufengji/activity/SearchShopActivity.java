@@ -89,7 +89,7 @@ public class SearchShopActivity extends BABaseActivity implements View.OnClickLi
         // why notifyDataSetChanged is enough, and why store_list must not be reassigned.
         searchShopAdapter = new SearchShopAdapter(SearchShopActivity.this, store_list,shopId);
 		activity_search_shop_lv.setAdapter(searchShopAdapter);
-		getShopPersonalCenterUserPointsVoList(shopId);
+		searchShops(shopId);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class SearchShopActivity extends BABaseActivity implements View.OnClickLi
 			onBackPressed();
 		}
 	}
-	public void getShopPersonalCenterUserPointsVoList(String store_id) {
+	public void searchShops(String store_id) {
 		RequestParams params = APPRestClient.getRequestParams();
 
 		params.addBodyParameter("name", keyWord);
@@ -181,7 +181,7 @@ public class SearchShopActivity extends BABaseActivity implements View.OnClickLi
 				// onLoad runs right after sending, so the footer stops before the response
 				// arrives.
 				currPositonForNearby++;
-				getShopPersonalCenterUserPointsVoList(shopId);
+				searchShops(shopId);
 				onLoad();
 			}
 		}, 1000);

@@ -4454,13 +4454,13 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
         // Nothing is added for a null or empty coupon list. The header shows only the first
         // coupon's face value and title, while the grid receives the whole list.
         if (contentCouponsVo != null && contentCouponsVo.size() > 0) {
-            View specialTelIdentifyListActivity = LayoutInflater.from(this).inflate(R.layout.shop_details_coupon, null);
-            shop_details_coupon_value = (TextView) specialTelIdentifyListActivity.findViewById(R.id.shop_details_coupon_value);
-            shop_details_coupon_name = (TextView) specialTelIdentifyListActivity.findViewById(R.id.shop_details_coupon_name);
+            View couponView = LayoutInflater.from(this).inflate(R.layout.shop_details_coupon, null);
+            shop_details_coupon_value = (TextView) couponView.findViewById(R.id.shop_details_coupon_value);
+            shop_details_coupon_name = (TextView) couponView.findViewById(R.id.shop_details_coupon_name);
             // The face value is shown after a yuan sign, e.g. 10 becomes "¥10".
             shop_details_coupon_value.setText("¥" + contentCouponsVo.get(0).getFace_money());
             shop_details_coupon_name.setText(contentCouponsVo.get(0).getTitle());
-            gv_coupon = (GridView) specialTelIdentifyListActivity.findViewById(R.id.gv_coupon);
+            gv_coupon = (GridView) couponView.findViewById(R.id.gv_coupon);
             gv_coupon.setAdapter(new CouponGridViewAdapter(activity, contentCouponsVo));
             //点击事件
             gv_coupon.setOnItemClickListener(new AdapterView.OnItemClickListener(){
@@ -4471,7 +4471,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
             });
             // Each init method appends its section to activity_shop_details_lin, so the on-screen
             // order follows the order the methods are called.
-            activity_shop_details_lin.addView(specialTelIdentifyListActivity);
+            activity_shop_details_lin.addView(couponView);
         }
     }
 
@@ -4481,21 +4481,21 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
         // Keeps the menu list for the rest of the activity. It is the same list the tab titles and
         // the page-change listener read.
         contentSubjectMenuVoList = contentSubjectMenuVo;
-        View specialNavigationListActivity = LayoutInflater.from(this)
+        View specialNavigationView = LayoutInflater.from(this)
                 .inflate(R.layout.shop_details_special_navigation, null);
 
         // 查找其中的导航控件
-        shop_details_special_navigation_viewPager = (MyViewPager) specialNavigationListActivity
+        shop_details_special_navigation_viewPager = (MyViewPager) specialNavigationView
                 .findViewById(R.id.shop_details_special_navigation_viewPager);
-        shop_details_special_navigation_indicator = (ScrollIndicatorView) specialNavigationListActivity
+        shop_details_special_navigation_indicator = (ScrollIndicatorView) specialNavigationView
                 .findViewById(R.id.shop_details_special_navigation_indicator);
-        shop_details_special_navigation_flip_ll = (LinearLayout) specialNavigationListActivity
+        shop_details_special_navigation_flip_ll = (LinearLayout) specialNavigationView
                 .findViewById(R.id.shop_details_special_navigation_flip_ll);
-        shop_details_special_navigation_flip_img = (ImageView) specialNavigationListActivity
+        shop_details_special_navigation_flip_img = (ImageView) specialNavigationView
                 .findViewById(R.id.shop_details_special_navigation_flip_img);
-        shop_details_special_navigation_flip_tv = (TextView) specialNavigationListActivity
+        shop_details_special_navigation_flip_tv = (TextView) specialNavigationView
                 .findViewById(R.id.shop_details_special_navigation_flip_tv);
-        shop_details_special_navigation_flip_pop = (LinearLayout) specialNavigationListActivity
+        shop_details_special_navigation_flip_pop = (LinearLayout) specialNavigationView
                 .findViewById(R.id.shop_details_special_navigation_flip_pop);
 
         // One tab title per menu entry, in list order, so tab position i and
@@ -4565,17 +4565,17 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
             }
         });
 
-        activity_shop_details_lin.addView(specialNavigationListActivity);
+        activity_shop_details_lin.addView(specialNavigationView);
 
     }
 
     // 专场列表view
     @SuppressLint("InflateParams")
     private void initShopDetailsSpecialShowList(View list_item, ContentSubjectDisplayVo contentSubjectDisplayVo) {
-        View specialShowListActivity = LayoutInflater.from(this).inflate(R.layout.shop_details_special_show_list,
+        View specialShowListView = LayoutInflater.from(this).inflate(R.layout.shop_details_special_show_list,
                 null);
         // 获取其中的listView
-        shop_details_special_show_list_listView = (ListView) specialShowListActivity
+        shop_details_special_show_list_listView = (ListView) specialShowListView
                 .findViewById(R.id.shop_details_special_show_list_listView);
         // A null or empty group list leaves the ListView without an adapter, but the empty section
         // is still added below.
@@ -4583,7 +4583,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
             shop_details_special_show_list_listView.setAdapter(new ShopDetailsSpecialShowListAdapter(
                     this, contentSubjectDisplayVo.getSubject_group_list(), contentSubjectDisplayVo.getNext_update()));
         }
-        activity_shop_details_lin.addView(specialShowListActivity);
+        activity_shop_details_lin.addView(specialShowListView);
     }
 
 

@@ -65,7 +65,7 @@ public class ShopPersonalCenterQdzxActivity extends BABaseActivity implements Vi
 		if (v.getId() == R.id.webview_title_leftLin) {
 			onBackPressed();
 		} else if (v.getId() == R.id.activity_shop_personal_center_qdzx_tv_qd) {
-			signUp();
+			checkIn();
 		}
 	}
 
@@ -122,7 +122,7 @@ public class ShopPersonalCenterQdzxActivity extends BABaseActivity implements Vi
 	/**
 	 * 签到; on success the centre is loaded again to show the new points.
 	 */
-	public void signUp() {
+	public void checkIn() {
 		RequestParams params = APPRestClient.getRequestParams();
 		params.addBodyParameter("store_id", shopId);
 		params.addBodyParameter("openid", Constant.openid);
