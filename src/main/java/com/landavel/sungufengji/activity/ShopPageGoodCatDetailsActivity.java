@@ -2712,16 +2712,16 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 				// id starts 10 characters after "&store_id=" and runs to the end of the url. For
 				// example, "page.php?id=12&store_id=34" gives id "12" and storeId "34", so
 				// store_id must be the last parameter.
-				int id1 = url.indexOf("?id=");
-				int storeId1 = url.indexOf("&store_id=");
+				int idIndex = url.indexOf("?id=");
+				int storeIndex = url.indexOf("&store_id=");
 				String id = "";
 				String storeId = "";
 				// Urls are matched with contains() in this order, and the first match wins. A url
 				// that matches no branch does nothing on click.
 				if(url.contains("page.php")) {
 					if(url.contains("&store_id=")) {
-						id = url.substring(id1+4, storeId1);
-						storeId = url.substring(storeId1+10);
+						id = url.substring(idIndex+4, storeIndex);
+						storeId = url.substring(storeIndex+10);
 						Log.e("id", id);
 						Log.e("storeId", storeId);
 						Intent pageIntent = new Intent(activity,PageDetailsActivity.class);
@@ -2731,7 +2731,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 						pageIntent.putExtra("SHOP_LOGO", shopLogo);
 						startActivity(pageIntent);
 					} else {
-						id = url.substring(id1+4);
+						id = url.substring(idIndex+4);
 						Intent pageIntent = new Intent(activity,PageDetailsActivity.class);
 						pageIntent.putExtra("ID", id);
 						pageIntent.putExtra("SHOP_ID", shopId);
@@ -2742,8 +2742,8 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 
 				} else if(url.contains("pagecat.php")) {
 					if(url.contains("&store_id=")) {
-						id = url.substring(id1+4, storeId1);
-						storeId = url.substring(storeId1+10);
+						id = url.substring(idIndex+4, storeIndex);
+						storeId = url.substring(storeIndex+10);
 						Log.e("id", id);
 						Log.e("storeId", storeId);
 						Intent pageTypeIntent = new Intent(activity,PageCatDetailsActivity.class);
@@ -2751,7 +2751,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 						pageTypeIntent.putExtra("SHOP_ID", storeId);
 						startActivity(pageTypeIntent);
 					} else {
-						id = url.substring(id1+4);
+						id = url.substring(idIndex+4);
 						Intent pageTypeIntent = new Intent(activity,PageCatDetailsActivity.class);
 						pageTypeIntent.putExtra("ID", id);
 						pageTypeIntent.putExtra("SHOP_ID", shopId);
@@ -2761,14 +2761,14 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 				} else if(url.contains("checkin.php")) {
 					// The store id is passed under "STORE_ID" here, while the page screens take
 					// "SHOP_ID".
-					storeId = url.substring(storeId1+10);
+					storeId = url.substring(storeIndex+10);
 					Log.e("storeId", storeId);
 					Intent qdzxIntent = new Intent(activity, ShopPersonalCenterQdzxActivity.class);
 					qdzxIntent.putExtra("STORE_ID", storeId);
 					startActivity(qdzxIntent);
 				} else if(url.contains("home.php")) {
 					// For home.php the id is the store id, so it fills both ID and SHOP_ID.
-					id = url.substring(id1+4);
+					id = url.substring(idIndex+4);
 					Log.e("id", id);
 					Intent shopIntent = new Intent(activity, MainActivity.class);
 					shopIntent.putExtra("ID", id);
@@ -2780,7 +2780,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 					// Without "&store_id=" a store url does nothing. With it, this screen is
 					// finished before the store's MainActivity starts.
 					if(url.contains("&store_id=")) {
-						storeId = url.substring(storeId1+10);
+						storeId = url.substring(storeIndex+10);
 						Log.e("storeId", storeId);
 						finish();
 						Intent shopIntent = new Intent(activity, MainActivity.class);
@@ -2794,17 +2794,17 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 					display.goUserCenter();
 				} else if(url.contains("good.php") || url.contains("wap.php?c=product")) {
 					if(url.contains("&store_id=")) {
-						id = url.substring(id1+4, storeId1);
-						storeId = url.substring(storeId1+10);
+						id = url.substring(idIndex+4, storeIndex);
+						storeId = url.substring(storeIndex+10);
 						Log.e("id", id);
 						Log.e("storeId", storeId);
 						display.goProDetail(id, "商品");
 					} else {
-						id = url.substring(id1+4);
+						id = url.substring(idIndex+4);
 						display.goProDetail(id, "商品");
 					}
 				} else if(url.contains("store_subject_type.php")) {
-					id = url.substring(id1+4);
+					id = url.substring(idIndex+4);
 					Log.e("id", id);
 					// Logged-out users go to the login guide, and this screen is closed instead of
 					// opening the web page.
@@ -2832,8 +2832,8 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 						// gives id "5" and storeId "9".
 						if(url.contains("&selecteditems")) {
 							int selecteditems = url.indexOf("&selecteditems");
-							id = url.substring(id1+4, selecteditems);
-							storeId = url.substring(storeId1+10);
+							id = url.substring(idIndex+4, selecteditems);
+							storeId = url.substring(storeIndex+10);
 							Intent intent=new Intent(activity, ShopPageGoodCatDetailsActivity.class);
 							intent.putExtra("ID", id);
 							intent.putExtra("SHOP_ID", storeId);
@@ -2842,8 +2842,8 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							startActivity(intent);
 
 						} else {
-							id = url.substring(id1+4, storeId1);
-							storeId = url.substring(storeId1+10);
+							id = url.substring(idIndex+4, storeIndex);
+							storeId = url.substring(storeIndex+10);
 							Intent intent=new Intent(activity, ShopPageGoodCatDetailsActivity.class);
 							intent.putExtra("ID", id);
 							intent.putExtra("SHOP_ID", storeId);
@@ -2872,13 +2872,13 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 			@Override
 			public void onClick(View v) {
 				String url = contentLinkVo.getUrl();
-				int id1 = url.indexOf("?id=");
-				int storeId1 = url.indexOf("&store_id=");
+				int idIndex = url.indexOf("?id=");
+				int storeIndex = url.indexOf("&store_id=");
 				String id = "";
 				String storeId = "";
 				if(url.contains("page.php")) {
-					id = storeId1 < 0 ? url.substring(id1+4) : url.substring(id1+4, storeId1);
-					storeId = storeId1 < 0 ? shopId : url.substring(storeId1+10);
+					id = storeIndex < 0 ? url.substring(idIndex+4) : url.substring(idIndex+4, storeIndex);
+					storeId = storeIndex < 0 ? shopId : url.substring(storeIndex+10);
 					Log.e("id", id);
 					Log.e("storeId", storeId);
 					Intent pageIntent = new Intent(activity,PageDetailsActivity.class);
@@ -2888,8 +2888,8 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 					pageIntent.putExtra("SHOP_LOGO", shopLogo);
 					startActivity(pageIntent);
 				} else if(url.contains("pagecat.php")) {
-					id = storeId1 < 0 ? url.substring(id1+4) : url.substring(id1+4, storeId1);
-					storeId = storeId1 < 0 ? shopId : url.substring(storeId1+10);
+					id = storeIndex < 0 ? url.substring(idIndex+4) : url.substring(idIndex+4, storeIndex);
+					storeId = storeIndex < 0 ? shopId : url.substring(storeIndex+10);
 					Log.e("id", id);
 					Log.e("storeId", storeId);
 					Intent pageTypeIntent = new Intent(activity,PageCatDetailsActivity.class);
@@ -2897,13 +2897,13 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 					pageTypeIntent.putExtra("SHOP_ID", storeId);
 					startActivity(pageTypeIntent);
 				} else if(url.contains("checkin.php")) {
-					storeId = url.substring(storeId1+10);
+					storeId = url.substring(storeIndex+10);
 					Log.e("storeId", storeId);
 					Intent qdzxIntent = new Intent(activity, ShopPersonalCenterQdzxActivity.class);
 					qdzxIntent.putExtra("STORE_ID", storeId);
 					startActivity(qdzxIntent);
 				} else if(url.contains("home.php")) {
-					id = url.substring(id1+4);
+					id = url.substring(idIndex+4);
 					Log.e("id", id);
 					Intent shopIntent = new Intent(activity, MainActivity.class);
 					shopIntent.putExtra("ID", id);
@@ -2913,7 +2913,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 					startActivity(shopIntent);
 				}  else if(url.contains("wap.php?c=store")) {
 					if(url.contains("&store_id=")) {
-						storeId = url.substring(storeId1+10);
+						storeId = url.substring(storeIndex+10);
 						Log.e("storeId", storeId);
 						finish();
 						Intent shopIntent = new Intent(activity, MainActivity.class);
@@ -2926,13 +2926,13 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 				} else if(url.contains("ucenter.php") || url.contains("mymembershipCenter")) {
 					display.goUserCenter();
 				} else if(url.contains("good.php") || url.contains("wap.php?c=product")) {
-					id = storeId1 < 0 ? url.substring(id1+4) : url.substring(id1+4, storeId1);
-					storeId = storeId1 < 0 ? shopId : url.substring(storeId1+10);
+					id = storeIndex < 0 ? url.substring(idIndex+4) : url.substring(idIndex+4, storeIndex);
+					storeId = storeIndex < 0 ? shopId : url.substring(storeIndex+10);
 					Log.e("id", id);
 					Log.e("storeId", storeId);
 					display.goProDetail(id, "商品");
 				} else if(url.contains("store_subject_type.php")) {
-					id = url.substring(id1+4);
+					id = url.substring(idIndex+4);
 					Log.e("id", id);
 					jump(contentLinkVo.getName(), contentLinkVo.getUrl(), false, false);
 				}   else {
@@ -2941,8 +2941,8 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 					} else if(url.contains("goodcat.php")) {
 						if(url.contains("&selecteditems")) {
 							int selecteditems = url.indexOf("&selecteditems");
-							id = url.substring(id1+4, selecteditems);
-							storeId = url.substring(storeId1+10);
+							id = url.substring(idIndex+4, selecteditems);
+							storeId = url.substring(storeIndex+10);
 							Intent intent=new Intent(activity, ShopPageGoodCatDetailsActivity.class);
 							intent.putExtra("ID", id);
 							intent.putExtra("SHOP_ID", storeId);
@@ -2951,8 +2951,8 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							startActivity(intent);
 
 						} else {
-							id = url.substring(id1+4, storeId1);
-							storeId = url.substring(storeId1+10);
+							id = url.substring(idIndex+4, storeIndex);
+							storeId = url.substring(storeIndex+10);
 							Intent intent=new Intent(activity, ShopPageGoodCatDetailsActivity.class);
 							intent.putExtra("ID", id);
 							intent.putExtra("SHOP_ID", storeId);
@@ -3040,7 +3040,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 	// 进入店铺
 	@SuppressLint("InflateParams")
 	private void initShopDetailsEnterShop(View parentView, String title,
-			String notice) {
+			String url) {
 		LayoutInflater mLayoutInflater = LayoutInflater.from(this);
 		// Inflating with a null root drops the layout's own root layout params. addView then
 		// applies the LinearLayout's default params, which is why the lint warning is suppressed.
@@ -3444,12 +3444,12 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							String url = contentImageNavVoList.get(0).getUrl();
 							// The offsets below are marker lengths: "?id=" is 4 characters and
 							// "&store_id=" is 10, so +4 and +10 step past each marker. For
-							// "page.php?id=12&store_id=7", idIndex is 8 and storeId is 14, which
+							// "page.php?id=12&store_id=7", idIndex is 8 and storeIndex is 14, which
 							// gives id "12" (index 12 up to 14) and store_id "7" (from index 24 to
 							// the end). indexOf gives -1 when a marker is absent, so every branch
 							// that cuts at a marker expects that marker to be in the URL.
 							int idIndex = url.indexOf("?id=");
-							int storeId = url.indexOf("&store_id=");
+							int storeIndex = url.indexOf("&store_id=");
 							Intent in = null;
 							// The first matching marker wins, so the order of these tests is part
 							// of the routing. The title-equals-URL test sits above "goodcat.php",
@@ -3458,9 +3458,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							if (url.contains("page.php")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									in = new Intent(activity,
@@ -3485,9 +3485,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							} else if (url.contains("pagecat.php")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									in = new Intent(activity,
@@ -3510,7 +3510,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							} else if (url.contains("checkin.php")) {
 								// Everything after "&store_id=" is taken as the store id, so it
 								// must be the last parameter.
-								String store_id = url.substring(storeId + 10);
+								String store_id = url.substring(storeIndex + 10);
 								Log.e("storeId", store_id);
 								in = new Intent(activity,
 										ShopPersonalCenterQdzxActivity.class);
@@ -3531,7 +3531,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 								// A store link without "&store_id=" does nothing.
 								if (url.contains("&store_id=")) {
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("storeId", store_id);
 									// finish() only marks this screen to close, so the
 									// startActivity below still runs from it. This shop screen
@@ -3556,9 +3556,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									|| url.contains("wap.php?c=product")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									// Only the id is passed on. The parsed store_id is logged and
@@ -3607,7 +3607,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									// (index 15 up to 16) and store_id is "9".
 									String id = url.substring(idIndex + 4, selectedItems);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									in = new Intent(activity,
 											ShopPageGoodCatDetailsActivity.class);
 									in.putExtra("ID", id);
@@ -3619,9 +3619,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									// Without "&selecteditems" the id is cut off at "&store_id=".
 									// That marker must therefore follow the id in the URL.
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									in = new Intent(activity,
 											ShopPageGoodCatDetailsActivity.class);
 									in.putExtra("ID", id);
@@ -3641,14 +3641,14 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 						public void onClick(View paramView) {
 							String url = contentImageNavVoList.get(1).getUrl();
 							int idIndex = url.indexOf("?id=");
-							int storeId = url.indexOf("&store_id=");
+							int storeIndex = url.indexOf("&store_id=");
 							Intent in = null;
 							if (url.contains("page.php")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									in = new Intent(activity,
@@ -3671,9 +3671,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							} else if (url.contains("pagecat.php")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									in = new Intent(activity,
@@ -3690,7 +3690,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									startActivity(in);
 								}
 							} else if (url.contains("checkin.php")) {
-								String store_id = url.substring(storeId + 10);
+								String store_id = url.substring(storeIndex + 10);
 								Log.e("storeId", store_id);
 								in = new Intent(activity,
 										ShopPersonalCenterQdzxActivity.class);
@@ -3708,7 +3708,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							} else if (url.contains("wap.php?c=store")) {
 								if (url.contains("&store_id=")) {
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("storeId", store_id);
 									finish();
 									in = new Intent(activity,
@@ -3727,9 +3727,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									|| url.contains("wap.php?c=product")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									display.goProDetail(id, "商品");
@@ -3765,7 +3765,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 											.indexOf("&selecteditems");
 									String id = url.substring(idIndex + 4, selectedItems);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									in = new Intent(activity,
 											ShopPageGoodCatDetailsActivity.class);
 									in.putExtra("ID", id);
@@ -3775,9 +3775,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									startActivity(in);
 								} else {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									in = new Intent(activity,
 											ShopPageGoodCatDetailsActivity.class);
 									in.putExtra("ID", id);
@@ -3797,14 +3797,14 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 						public void onClick(View paramView) {
 							String url = contentImageNavVoList.get(2).getUrl();
 							int idIndex = url.indexOf("?id=");
-							int storeId = url.indexOf("&store_id=");
+							int storeIndex = url.indexOf("&store_id=");
 							Intent in = null;
 							if (url.contains("page.php")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									in = new Intent(activity,
@@ -3827,9 +3827,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							} else if (url.contains("pagecat.php")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									in = new Intent(activity,
@@ -3846,7 +3846,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									startActivity(in);
 								}
 							} else if (url.contains("checkin.php")) {
-								String store_id = url.substring(storeId + 10);
+								String store_id = url.substring(storeIndex + 10);
 								Log.e("storeId", store_id);
 								in = new Intent(activity,
 										ShopPersonalCenterQdzxActivity.class);
@@ -3864,7 +3864,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							} else if (url.contains("wap.php?c=store")) {
 								if (url.contains("&store_id=")) {
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("storeId", store_id);
 									finish();
 									in = new Intent(activity,
@@ -3883,9 +3883,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									|| url.contains("wap.php?c=product")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									display.goProDetail(id, "商品");
@@ -3921,7 +3921,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 											.indexOf("&selecteditems");
 									String id = url.substring(idIndex + 4, selectedItems);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									in = new Intent(activity,
 											ShopPageGoodCatDetailsActivity.class);
 									in.putExtra("ID", id);
@@ -3931,9 +3931,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									startActivity(in);
 								} else {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									in = new Intent(activity,
 											ShopPageGoodCatDetailsActivity.class);
 									in.putExtra("ID", id);
@@ -3953,14 +3953,14 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 						public void onClick(View paramView) {
 							String url = contentImageNavVoList.get(3).getUrl();
 							int idIndex = url.indexOf("?id=");
-							int storeId = url.indexOf("&store_id=");
+							int storeIndex = url.indexOf("&store_id=");
 							Intent in = null;
 							if (url.contains("page.php")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									in = new Intent(activity,
@@ -3983,9 +3983,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							} else if (url.contains("pagecat.php")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									in = new Intent(activity,
@@ -4002,7 +4002,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									startActivity(in);
 								}
 							} else if (url.contains("checkin.php")) {
-								String store_id = url.substring(storeId + 10);
+								String store_id = url.substring(storeIndex + 10);
 								Log.e("storeId", store_id);
 								in = new Intent(activity,
 										ShopPersonalCenterQdzxActivity.class);
@@ -4020,7 +4020,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 							} else if (url.contains("wap.php?c=store")) {
 								if (url.contains("&store_id=")) {
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("storeId", store_id);
 									finish();
 									in = new Intent(activity,
@@ -4039,9 +4039,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									|| url.contains("wap.php?c=product")) {
 								if (url.contains("&store_id=")) {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									Log.e("id", id);
 									Log.e("storeId", store_id);
 									display.goProDetail(id, "商品");
@@ -4077,7 +4077,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 											.indexOf("&selecteditems");
 									String id = url.substring(idIndex + 4, selectedItems);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									in = new Intent(activity,
 											ShopPageGoodCatDetailsActivity.class);
 									in.putExtra("ID", id);
@@ -4087,9 +4087,9 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 									startActivity(in);
 								} else {
 									String id = url.substring(idIndex + 4,
-											storeId);
+											storeIndex);
 									String store_id = url
-											.substring(storeId + 10);
+											.substring(storeIndex + 10);
 									in = new Intent(activity,
 											ShopPageGoodCatDetailsActivity.class);
 									in.putExtra("ID", id);
@@ -4766,15 +4766,15 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
                         if (responseInfo.result.contains("err_code")) {
                             JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                             if (jsonObject.has("err_code")) {
-                                JsonElement demo = jsonObject.get("err_code");
-                                if (demo.getAsString().equals("0")) {
+                                JsonElement errCode = jsonObject.get("err_code");
+                                if (errCode.getAsString().equals("0")) {
                                     ToastTools.showShort("加入购物车成功");
                                     // The cart icon becomes visible after the first successful add
                                     // and is not hidden again in this class.
                                     if (activity_shop_main_shopCard.getVisibility() == View.GONE) {
                                         activity_shop_main_shopCard.setVisibility(View.VISIBLE);
                                     }
-                                } else if (demo.getAsString().equals("30001")) {
+                                } else if (errCode.getAsString().equals("30001")) {
                                     JsonElement errDom = jsonObject.get("err_dom");
                                     if (errDom.getAsString().equals("2")) {
                                         Intent intent = new Intent(activity, ShopPageGoodCatDetailsActivity.class);
@@ -5118,7 +5118,7 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 	}
 
     @Override
-    public void jump(String shopId, String url) {
+    public void jump(String title, String url) {
 
     }
 
