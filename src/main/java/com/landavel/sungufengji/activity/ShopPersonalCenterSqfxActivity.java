@@ -214,13 +214,13 @@ public class ShopPersonalCenterSqfxActivity extends BABaseActivity implements
 	 */
 	public void getSqfxIndexMsg(String storeId) {
 
-		RequestParams ticketRequestParams = APPRestClient.getRequestParams();
-		ticketRequestParams.addBodyParameter("store_id", storeId);
-		ticketRequestParams.addBodyParameter("openid", Constant.openid);
+		RequestParams params = APPRestClient.getRequestParams();
+		params.addBodyParameter("store_id", storeId);
+		params.addBodyParameter("openid", Constant.openid);
 
 		new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST,
 				ServiceUrlManager.SHOP_PERSONAL_CENTER_SQFX_INDEX,
-				ticketRequestParams, new RequestCallBack<String>() {
+				params, new RequestCallBack<String>() {
 
 					@Override
 					public void onStart() {
@@ -350,35 +350,35 @@ public class ShopPersonalCenterSqfxActivity extends BABaseActivity implements
 		// optional and is sent even when empty.
 		if (activity_shop_personal_center_sqfx_edit_cb.isChecked()) {
 
-			RequestParams ticketRequestParams = APPRestClient
+			RequestParams params = APPRestClient
 					.getRequestParams();
-			ticketRequestParams.addBodyParameter("store_id", storeId);
+			params.addBodyParameter("store_id", storeId);
 			if (activity_shop_personal_center_sqfx_edit_dpmc.getText()
 					.toString().length() > 0) {
-				ticketRequestParams.addBodyParameter("name",
+				params.addBodyParameter("name",
 						activity_shop_personal_center_sqfx_edit_dpmc.getText()
 								.toString());
 				if (activity_shop_personal_center_sqfx_edit_sjh.getText()
 						.toString().length() > 0) {
-					ticketRequestParams.addBodyParameter("tel",
+					params.addBodyParameter("tel",
 							activity_shop_personal_center_sqfx_edit_sjh
 									.getText().toString());
 					if (activity_shop_personal_center_sqfx_edit_xm.getText()
 							.toString().length() > 0) {
-						ticketRequestParams.addBodyParameter("linkname",
+						params.addBodyParameter("linkname",
 								activity_shop_personal_center_sqfx_edit_xm
 										.getText().toString());
-						ticketRequestParams.addBodyParameter("qq",
+						params.addBodyParameter("qq",
 								activity_shop_personal_center_sqfx_edit_qq
 										.getText().toString());
-						ticketRequestParams.addBodyParameter("openid",
+						params.addBodyParameter("openid",
 								Constant.openid);
 
 						new APPRestClient()
 								.getHttpClient()
 								.send(HttpRequest.HttpMethod.POST,
 										ServiceUrlManager.SHOP_PERSONAL_CENTER_SQFX_BC,
-										ticketRequestParams,
+										params,
 										new RequestCallBack<String>() {
 
 											@Override

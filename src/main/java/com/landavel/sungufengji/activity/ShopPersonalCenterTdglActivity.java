@@ -285,10 +285,10 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
                             JsonParser parser = new JsonParser();
                             JsonObject json = parser.parse(responseInfo.result).getAsJsonObject();
                             if (json.has("err_code")) {
-                                JsonElement test = json.get("err_code");
-                                if (!test.getAsString().equals("0")) {
+                                JsonElement errCode = json.get("err_code");
+                                if (!errCode.getAsString().equals("0")) {
                                     saved = false;
-                                    if (test.getAsString().equals("30001")) {
+                                    if (errCode.getAsString().equals("30001")) {
                                         if (json.get("err_dom").getAsString().equals("2")) {
                                             Intent it = new Intent(activity, MainActivity.class);
                                             it.putExtra("SHOP_ID", json.get("err_msg").getAsString());
@@ -351,9 +351,9 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
                             JsonParser parser = new JsonParser();
                             JsonObject json = parser.parse(responseInfo.result).getAsJsonObject();
                             if (json.has("err_code")) {
-                                JsonElement test = json.get("err_code");
-                                if (!test.getAsString().equals("0")) {
-                                    if (test.getAsString().equals("30001")) {
+                                JsonElement errCode = json.get("err_code");
+                                if (!errCode.getAsString().equals("0")) {
+                                    if (errCode.getAsString().equals("30001")) {
                                         if (json.get("err_dom").getAsString().equals("2")) {
                                             Intent it = new Intent(activity, MainActivity.class);
                                             it.putExtra("SHOP_ID", json.get("err_msg").getAsString());
@@ -522,8 +522,8 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
                             JsonParser parser = new JsonParser();
                             JsonObject json = parser.parse(responseInfo.result).getAsJsonObject();
                             if (json.has("err_code")) {
-                                JsonElement test = json.get("err_code");
-                                if (test.getAsString().equals("0")) {
+                                JsonElement errCode = json.get("err_code");
+                                if (errCode.getAsString().equals("0")) {
                                     if (json.has("err_msg")) {
                                         // JsonElement.toString() gives JSON text with its
                                         // surrounding quotes, so they are stripped to leave the
@@ -531,7 +531,7 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity  implements V
                                         uploadFinishUrl = json.get("err_msg").toString().replace("\"", "");
                                         ToastTools.showShort("上传图片成功");
                                     }
-                                } else if (test.getAsString().equals("30001")) {
+                                } else if (errCode.getAsString().equals("30001")) {
                                     // As elsewhere, err_dom "2" switches to MainActivity with
                                     // err_msg as SHOP_ID. err_dom "1" does nothing for uploads.
                                     if (json.get("err_dom").getAsString().equals("2")) {

@@ -90,7 +90,7 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
 
         group_type = getIntent().getStringExtra("group_type");
         // title_style falls back to 2 when the extra is absent. If goods_group_list is null or
-        // empty, setTitle leaves the titles empty and groupId null.
+        // empty, fillGroupTitles leaves the titles empty and groupId null.
         title_style = getIntent().getIntExtra("title_style", 2);
         goods_group_list = (ArrayList) getIntent().getSerializableExtra("goods_group_list");
 
@@ -99,7 +99,7 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
         titleAdapter = new C_GroupGood4TitleAdapter(activity, titleList, title_style);
         lvMenuTitle.setAdapter(titleAdapter);
 
-        setTitle();
+        fillGroupTitles();
 
         controller = new PublicController();
         pro_list = new ArrayList<>();
@@ -202,7 +202,7 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
     /**
      * The first group is preselected. Groups with a null title get no entry in the strip.
      */
-    private void setTitle() {
+    private void fillGroupTitles() {
         if (goods_group_list != null && goods_group_list.size() > 0) {
             groupId = goods_group_list.get(0).getGroup_id();
             titleList.clear();

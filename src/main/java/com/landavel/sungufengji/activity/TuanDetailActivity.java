@@ -378,9 +378,9 @@ public class TuanDetailActivity extends BABaseActivity {
      * Fetches the data for one tuan type and opens the purchase panel only when a product comes
      * back.
      */
-    private void getInfo(String teamId, final TuanModal.TuanConfigBean modal) {
+    private void getInfo(String itemId, final TuanModal.TuanConfigBean modal) {
         showProgressDialog();
-        controller.getTuanInfo(tuan_id, teamId, "", new IServiece.ITuanDetail() {
+        controller.getTuanInfo(tuan_id, itemId, "", new IServiece.ITuanDetail() {
             @Override
             public void success(TuanModal response) {
                 hideProgressDialog();
