@@ -470,9 +470,9 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
     /**
      * 全部订单
      */
-    private void allOrderPage(boolean flag){
-        // flag false sends a request for tabs 1 to 4 only while that tab's list is empty. flag
-        // true (load-more) always sends. Tab 0 always sends, whatever the flag. Each request
+    private void allOrderPage(boolean loadMore){
+        // loadMore false sends a request for tabs 1 to 4 only while that tab's list is empty;
+        // loadMore true always sends. Tab 0 always sends, whatever loadMore is. Each request
         // carries the store, the tab's type, its 1-based page counter and the openid.
         showProgressDialog();
         RequestParams params= APPRestClient.getRequestParams();
@@ -483,7 +483,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
             params.addBodyParameter("page",String.valueOf(currPositonForQb));
 
         } else if(currIndex == 1){
-            if(listDataForDfk.size()==0||flag){
+            if(listDataForDfk.size()==0||loadMore){
                 params.addBodyParameter("type","unpay");
                 params.addBodyParameter("page",String.valueOf(currPositonForDfk));
             }else{
@@ -491,7 +491,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
             }
 
         }else if(currIndex == 2){
-            if(listDataForDfh.size()==0||flag){
+            if(listDataForDfh.size()==0||loadMore){
                 params.addBodyParameter("type","unsend");
                 params.addBodyParameter("page",String.valueOf(currPositonForDfh));
             }else{
@@ -499,14 +499,14 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
             }
 
         }else if(currIndex == 3){
-            if(listDataForDsh.size()==0||flag){
+            if(listDataForDsh.size()==0||loadMore){
                 params.addBodyParameter("type","send");
                 params.addBodyParameter("page",String.valueOf(currPositonForDsh));
             }else{
                 return;
             }
         }else if(currIndex == 4){
-            if(listDataForYwc.size()==0||flag){
+            if(listDataForYwc.size()==0||loadMore){
                 params.addBodyParameter("type","complete");
                 params.addBodyParameter("page",String.valueOf(currPositonForYwc));
             }else{
@@ -515,7 +515,6 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         }
         params.addBodyParameter("openid",Constant.openid);
         final int reqIndex = currIndex;
-        final boolean loadMore = flag;
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.ALL_ORDER_LIST,params,new RequestCallBack<String>() {
             @Override
             public void onStart() {

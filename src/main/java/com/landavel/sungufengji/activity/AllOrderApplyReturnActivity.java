@@ -677,8 +677,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 				// reaching the parser.
 				if (responseInfo.result.contains("err_code")) {
 					JsonElement element = null;
-					JsonObject object = null;
-					object = new JsonParser().parse(responseInfo.result).getAsJsonObject();
+					JsonObject object = new JsonParser().parse(responseInfo.result).getAsJsonObject();
 					if (object.has("err_code")) {
 						element = object.get("err_code");
 						if (element.getAsString().equals("0")) {
@@ -873,8 +872,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 				public void onSuccess(ResponseInfo<String> responseInfo) {
 					if (responseInfo.result.contains("err_code")) {
 						JsonElement element = null;
-						JsonObject object = null;
-						object = new JsonParser().parse(responseInfo.result).getAsJsonObject();
+						JsonObject object = new JsonParser().parse(responseInfo.result).getAsJsonObject();
 						if (object.has("err_code")) {
 							element = object.get("err_code");
 							if (element.getAsString().equals("0")) {

@@ -178,7 +178,6 @@ public class CouponRecieveActivity extends BABaseActivity implements View.OnClic
                             if (entity != null) {
                                 coupon_list.addAll(entity.get(0).getCoupon_list());
                                 shopDetailCouponAdapter.notifyDataSetChanged();
-                                int currentPage = currPositonForNearby;
                                 // The "no more data" toast needs next_page to be the literal
                                 // string "false" and a page other than 1, so an empty first page
                                 // shows no toast.

@@ -138,9 +138,8 @@ public class GalleryActivity extends BABaseActivity implements View.OnClickListe
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {// 监听viewPaper的触摸
-        // Action 1 is MotionEvent.ACTION_UP, so navigation happens on finger lift, not on touch
-        // down.
-        if (1 == event.getAction()) {
+        // Navigation happens on finger lift, not on touch down.
+        if (MotionEvent.ACTION_UP == event.getAction()) {
             if (isChange) {
                 Intent intent = new Intent(GalleryActivity.this, LoginGuidActivity.class);
                 startActivity(intent);

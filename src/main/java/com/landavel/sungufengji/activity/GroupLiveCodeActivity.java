@@ -18,7 +18,6 @@ import com.landavel.sungufengji.controller.GroupLiveController;
 import com.landavel.sungufengji.entity.GroupCodeLabel;
 import com.landavel.sungufengji.event.ItemClick;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,8 +65,8 @@ public class GroupLiveCodeActivity extends BABaseActivity {
                 if (lableListBeans.get(position) != null) {
                     Intent intent = new Intent(GroupLiveCodeActivity.this, GroupCodeSaveActivity.class);
                     // The label is handed over through the Intent, so the bean type must implement
-                    // Serializable or this cast throws.
-                    intent.putExtra(Constant.label, (Serializable) lableListBeans.get(position));
+                    // Serializable.
+                    intent.putExtra(Constant.label, lableListBeans.get(position));
                     startActivity(intent);
                 }
             }

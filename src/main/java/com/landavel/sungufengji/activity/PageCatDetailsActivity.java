@@ -552,7 +552,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 					ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity_slide_menu_title_layout
 							.getLayoutParams();
 					if (bottom < titleHeight) {
-						params.topMargin = (int) (float) (bottom - titleHeight);
+						params.topMargin = bottom - titleHeight;
 						activity_slide_menu_title_layout.setLayoutParams(params);
 					} else if (params.topMargin != 0) {
 						params.topMargin = 0;

@@ -498,7 +498,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
                     // With titleHeight 40 and bottom 25, topMargin becomes -15. Once bottom is 40
                     // or more, the margin goes back to 0.
                     if (bottom < titleHeight) {
-                        params.topMargin = (int) (float) (bottom - titleHeight);
+                        params.topMargin = bottom - titleHeight;
                         activity_slide_menu_title_layout.setLayoutParams(params);
                     } else if (params.topMargin != 0) {
                         params.topMargin = 0;
