@@ -281,22 +281,22 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 		activity_all_order_sqth_btn_tj = (Button) findViewById(R.id.activity_all_order_sqth_btn_tj);
 	}
 
-	protected void initView(AllOrderSqthVo list) {
+	protected void initView(AllOrderSqthVo vo) {
 
-		if (list != null) {
+		if (vo != null) {
 
 			data_list_1 = new ArrayList<>();
 			// pro_num must parse as an integer or this throws. "3" gives choices "1","2","3". Zero
 			// or less gives an empty spinner and thslNumber stays null.
-			for(int i=0;i<Integer.parseInt(list.getOrder().getPro_num());i++)
+			for(int i=0;i<Integer.parseInt(vo.getOrder().getPro_num());i++)
 			{
 				data_list_1.add((i+1)+"");
 			}
 
 			data_list_2 = new ArrayList<>();
-			for(int i=0;i<list.getType_arr().size();i++)
+			for(int i=0;i<vo.getType_arr().size();i++)
 			{
-				data_list_2.add(list.getType_arr().get(i).getName());
+				data_list_2.add(vo.getType_arr().get(i).getName());
 			}
 
 			arr_adapter_1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, data_list_1);
@@ -333,11 +333,11 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 				}
 			});
 
-			activity_all_order_sqth_spmc.setText(list.getOrder().getName());
-			activity_all_order_sqth_spdj.setText(list.getOrder().getPro_price());
-			activity_all_order_sqth_ddbh.setText(list.getOrder().getOrder_no_txt());
+			activity_all_order_sqth_spmc.setText(vo.getOrder().getName());
+			activity_all_order_sqth_spdj.setText(vo.getOrder().getPro_price());
+			activity_all_order_sqth_ddbh.setText(vo.getOrder().getOrder_no_txt());
 			// add_time must parse as a long or this throws.
-			activity_all_order_sqth_jysj.setText(Util.convert(Long.parseLong(list.getOrder().getAdd_time())));
+			activity_all_order_sqth_jysj.setText(Util.convert(Long.parseLong(vo.getOrder().getAdd_time())));
 		}
 	}
 
@@ -388,9 +388,9 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 				// Both choices use code 2, so onActivityResult handles them in the same branch.
 				SelectPictureConstant.REQUEST_CODE = 2;
 
-				Intent getImageByCamera = new Intent("android.intent.action.PICK");
-				getImageByCamera.setType("image/*");
-				activity.startActivityForResult(getImageByCamera, SelectPictureConstant.REQUEST_CODE);
+				Intent pickIntent = new Intent("android.intent.action.PICK");
+				pickIntent.setType("image/*");
+				activity.startActivityForResult(pickIntent, SelectPictureConstant.REQUEST_CODE);
 			}
 
 			@Override

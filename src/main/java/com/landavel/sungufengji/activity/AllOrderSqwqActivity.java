@@ -520,32 +520,32 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                     // progress dialog.
                     if (response.result.contains("err_code"))
                     {
-                        JsonObject Object = parser.parse(response.result).getAsJsonObject();//转换为json对象
-                        if (Object.has("err_code")) {
-                            JsonElement errcode = Object.get("err_code");// 提示信息
+                        JsonObject json = parser.parse(response.result).getAsJsonObject();//转换为json对象
+                        if (json.has("err_code")) {
+                            JsonElement errcode = json.get("err_code");// 提示信息
 
                             if (errcode.getAsString().equals("0")) {
 
-                                JsonElement resultMessage = Object.get("err_msg");
+                                JsonElement resultMessage = json.get("err_msg");
 
                                 // err_msg is expected to be a JSON object here. It is turned back
                                 // into text and parsed again so its fields can be read.
                                 resultContent = resultMessage.toString();
 
-                                JsonObject Object2 = parser.parse(resultContent).getAsJsonObject();
+                                JsonObject content = parser.parse(resultContent).getAsJsonObject();
 
                                 // Navigation, the toast, the broadcast and finish() all happen
                                 // only when rights_id is present. An error code of 0 without it
                                 // leaves the screen open.
-                                if (Object2.has("rights_id")) {
+                                if (content.has("rights_id")) {
                                     // toString() keeps JSON formatting, so a string rights_id is
                                     // passed with its quotes and a numeric one as digits. The same
                                     // applies to the message toast.
-                                    rights_id = Object2.get("rights_id").toString(); // 这里只取rights_id这一个字段 跳转我的维权界面使用
+                                    rights_id = content.get("rights_id").toString(); // 这里只取rights_id这一个字段 跳转我的维权界面使用
                                     Intent intent = new Intent(activity, PersonalCenterWdwqXxActivity.class);
                                     intent.putExtra("RIGHTS_ID", rights_id);
                                     activity.startActivity(intent);
-                                    errmsg = Object2.get("message").toString();
+                                    errmsg = content.get("message").toString();
                                     ToastTools.showShort(errmsg);
                                     // The broadcast is sent before finish(), so the order list
                                     // receives it while this screen is closing.
@@ -555,17 +555,17 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
 
                             } else if(errcode.getAsString().equals("30001"))
                             {
-                                String err_dom = Object.get("err_dom").getAsString(); // 获取err_dom的值，判断是哪种登录状态
+                                String err_dom = json.get("err_dom").getAsString(); // 获取err_dom的值，判断是哪种登录状态
                                 if (err_dom.equals("2")) { // 在微信端登录过期，跳转到wap端
                                     Intent intent = new Intent(activity, MainActivity.class);
-                                    intent.putExtra("SHOP_ID", Object.get("err_msg").getAsString());
+                                    intent.putExtra("SHOP_ID", json.get("err_msg").getAsString());
                                     startActivity(intent);
 
                                 } else if (err_dom.equals("1")) { // 在wap端登录过期
 
                                 }
                             } else {
-                                ToastTools.showShort(Object.get("err_msg").toString());
+                                ToastTools.showShort(json.get("err_msg").toString());
                             }
                         }
                     }
@@ -976,16 +976,16 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                 JsonParser parser = new JsonParser();
 
                 if (responseInfo.result.contains("err_code")) {
-                    JsonObject Object = parser.parse(responseInfo.result).getAsJsonObject();//转换为json对象
-                    if (Object.has("err_code")) {
-                        JsonElement errcode = Object.get("err_code");// 提示信息
+                    JsonObject json = parser.parse(responseInfo.result).getAsJsonObject();//转换为json对象
+                    if (json.has("err_code")) {
+                        JsonElement errcode = json.get("err_code");// 提示信息
                         if (errcode.getAsString().equals("0")) {
-                            if (Object.has("err_msg")) {
+                            if (json.has("err_msg")) {
 
                                 // toString() returns JSON text, so a string value still carries
                                 // its quotes. The next line strips them, so "\"abc\"" becomes
                                 // "abc" before the URL is stored.
-                                uploadFinishUrl = Object.get("err_msg").toString();
+                                uploadFinishUrl = json.get("err_msg").toString();
                                 uploadFinishUrl = uploadFinishUrl.replace("\"", "");
                                 // 把上传完后的图片地址放到集合
                                 while (imageStrings.size() <= slot) {
@@ -999,17 +999,17 @@ public class AllOrderSqwqActivity extends BABaseActivity implements View.OnClick
                         {
                             // The expired-login handling is the same as in the details and submit
                             // requests.
-                            String err_dom = Object.get("err_dom").getAsString(); // 获取err_dom的值，判断是哪种登录状态
+                            String err_dom = json.get("err_dom").getAsString(); // 获取err_dom的值，判断是哪种登录状态
                             if (err_dom.equals("2")) { // 在微信端登录过期，跳转到wap端
                                 Intent intent = new Intent(activity, MainActivity.class);
-                                intent.putExtra("SHOP_ID", Object.get("err_msg").getAsString());
+                                intent.putExtra("SHOP_ID", json.get("err_msg").getAsString());
                                 startActivity(intent);
 
                             } else if (err_dom.equals("1")) { // 在wap端登录过期
 
                             }
                         } else {
-                            ToastTools.showShort(Object.get("err_msg").toString());
+                            ToastTools.showShort(json.get("err_msg").toString());
                         }
                     }
                 }

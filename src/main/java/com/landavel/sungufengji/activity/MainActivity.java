@@ -253,11 +253,11 @@ public class MainActivity extends BABaseActivity {
      * Selects the first tab whose tag contains the given text and returns true; returns false when
      * none does or the tabs are not set yet.
      */
-    private boolean turnPage(String index) {
+    private boolean turnPage(String path) {
         if (tab_ll != null && tab_ll.length > 0){
             for (int i = 0; i < tab_ll.length; i++) {
-                String status = (String) tab_ll[i].getTag();
-                if (status != null && status.contains(index)){
+                String pagePath = (String) tab_ll[i].getTag();
+                if (pagePath != null && pagePath.contains(path)){
                     viewpagerMain.setCurrentItem(i);
                     return true;
                 }

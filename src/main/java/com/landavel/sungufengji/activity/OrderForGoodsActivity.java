@@ -688,12 +688,12 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                         }
 
                         @Override
-                        public void ChooseItem(OrderPaySelffetchListVo o_selffetch_list) {
+                        public void ChooseItem(OrderPaySelffetchListVo point) {
                             mDialog.dismiss();
-                            orderPaySelffetchListVo = o_selffetch_list;
-                            activity_order_or_goods_address.setText(o_selffetch_list.getName() + "  " + o_selffetch_list.getTel() +
-                                    "\n" + o_selffetch_list.getProvince_txt() + "  " + o_selffetch_list.getCity_txt() + "  " + o_selffetch_list.getCounty_txt() +
-                                    "\n" + o_selffetch_list.getAddress());
+                            orderPaySelffetchListVo = point;
+                            activity_order_or_goods_address.setText(point.getName() + "  " + point.getTel() +
+                                    "\n" + point.getProvince_txt() + "  " + point.getCity_txt() + "  " + point.getCounty_txt() +
+                                    "\n" + point.getAddress());
                         }
                     });
                     mDialog.getWindow().setWindowAnimations(
@@ -713,9 +713,9 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                         }
 
                         @Override
-                        public void ChooseItem(UserAddressVo o_user_address_list) {
+                        public void ChooseItem(UserAddressVo address) {
                             mDialog.dismiss();
-                            o_userAddressVo = o_user_address_list;
+                            o_userAddressVo = address;
                             activity_order_or_goods_address.setText(o_userAddressVo.getName() + "  " + o_userAddressVo.getTel() +
                                     "\n" + o_userAddressVo.getProvince_txt() + "  " + o_userAddressVo.getCity_txt() + "  " + o_userAddressVo.getArea_txt() +
                                     "\n" + o_userAddressVo.getAddress());
@@ -804,7 +804,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                         mDialog.dismiss();
                     }
                     @Override
-                    public void ChooseItem(OrderPaySelffetchListVo o_selffetch_list) {
+                    public void ChooseItem(OrderPaySelffetchListVo point) {
                         setEnable(true, "微信安全支付");
                         deliver_type = 2;
                         activity_order_or_goods_zt.setBackground(SizeUtil.getRoundDrawable(activity_order_or_goods_zt, 10, new int[]{30, 20, 30, 20}));
@@ -814,10 +814,10 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                         activity_order_or_goods_tc.setBackground(SizeUtil.getStrokDrawable(activity_order_or_goods_tc, 10));
                         activity_order_or_goods_tc.setTextColor(Constant.getMaincolor());
                         activity_order_or_goods_change_address.setVisibility(View.INVISIBLE);
-                        orderPaySelffetchListVo = o_selffetch_list;
-                        activity_order_or_goods_address.setText(o_selffetch_list.getName() + "  " + o_selffetch_list.getTel() +
-                                "\n" + o_selffetch_list.getProvince_txt() + "  " + o_selffetch_list.getCity_txt() + "  " + o_selffetch_list.getCounty_txt() +
-                                "\n" + o_selffetch_list.getAddress());
+                        orderPaySelffetchListVo = point;
+                        activity_order_or_goods_address.setText(point.getName() + "  " + point.getTel() +
+                                "\n" + point.getProvince_txt() + "  " + point.getCity_txt() + "  " + point.getCounty_txt() +
+                                "\n" + point.getAddress());
                         calculatePostage();
                         mDialog.dismiss();
                     }

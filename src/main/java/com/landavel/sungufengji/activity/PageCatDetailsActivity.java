@@ -4847,7 +4847,7 @@ public class PageCatDetailsActivity extends BABaseActivity implements
     }
 
     @Override
-    public void jump(String url, String title) {
+    public void jump(String title, String url) {
 
     }
 }

@@ -5051,7 +5051,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
     }
 
     @Override
-    public void jump(String urlStr, String title) {
+    public void jump(String title, String url) {
 
     }
 

@@ -287,12 +287,12 @@ public class PersonalCenterWdwqXxActivity extends BABaseActivity implements View
 						} else {
 							// Every other err_code is handed to ResultManager. A null result
 							// leaves the views as laid out and personalCenterWdwqXqVo unset.
-							List<PersonalCenterWdwqXqVo> decodeCheckCodeInfoData = new ResultManager<PersonalCenterWdwqXqVo>()
+							List<PersonalCenterWdwqXqVo> details = new ResultManager<PersonalCenterWdwqXqVo>()
 									.resolveEntity(PersonalCenterWdwqXqVo.class,
 											responseInfo.result, "维权详细");
-							if (decodeCheckCodeInfoData != null) {
+							if (details != null) {
 								//得到返回的值
-								 personalCenterWdwqXqVo = decodeCheckCodeInfoData
+								 personalCenterWdwqXqVo = details
 										.get(0);
 								 // The entity is kept in the field so the image click handlers can
 								 // reach its image list later.
