@@ -130,7 +130,7 @@ public class PresaleActivity extends BABaseActivity {
     private String           presale_id;
     private String           product_id;
     /**
-     * Three pid/vid slots, one per property group, in the order the groups arrive. getSku_id reads
+     * Three pid/vid slots, one per property group, in the order the groups arrive. findSku reads
      * only as many slots as there are groups.
      */
     private List<SkuListBean> skuBeanList   ;
@@ -203,7 +203,7 @@ public class PresaleActivity extends BABaseActivity {
                     }
                    // The match runs after every tap. If no SKU matches, sku_id, the price and
                    // quantity keep their previous values.
-                   SkuListBean bean = getSku_id(skuBeanList,propertyBeanList);  //判断选值后获取规格
+                   SkuListBean bean = findSku(skuBeanList,propertyBeanList);  //判断选值后获取规格
                     if(bean!=null){
                         sku_id = bean.getSku_id();   //获取到规格sku_id
                         price = Double.parseDouble(bean.getPrice());  //获取到价格，作为单价
@@ -230,7 +230,7 @@ public class PresaleActivity extends BABaseActivity {
      * the first SKU whose properties string equals it, or null when none does. For example, pid
      * "1" with vid "3" and pid1 "2" with vid1 "5" gives "1:3;2:5".
      */
-    private SkuListBean getSku_id(List<SkuListBean> skuBeanList,List<PropertyListBean> propertyBeanList){
+    private SkuListBean findSku(List<SkuListBean> skuBeanList,List<PropertyListBean> propertyBeanList){
         String[] pidArr = new String[3];
         pidArr[0] = pid;
         pidArr[1] = pid1;
@@ -367,7 +367,7 @@ public class PresaleActivity extends BABaseActivity {
                 }
             }
 
-            // Preselects the first value of every property so getSku_id has a complete key. Only
+            // Preselects the first value of every property so findSku has a complete key. Only
             // pid/vid are set here; sku_id is set only from the adapter callback.
             if(propertyBeanList.size()>0){
                 eplv_property.setVisibility(View.VISIBLE);

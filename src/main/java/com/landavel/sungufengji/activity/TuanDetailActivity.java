@@ -139,7 +139,7 @@ public class TuanDetailActivity extends BABaseActivity {
     private List<SkuListBean> skuBeanList;
     /**
      * pid/vid, pid1/vid1 and pid2/vid2 hold the chosen value for property groups 0, 1 and 2;
-     * getSku_id joins them in that order.
+     * findSku joins them in that order.
      */
     private String pid, vid;
     private String pid1, vid1;
@@ -232,7 +232,7 @@ public class TuanDetailActivity extends BABaseActivity {
                             break;
                     }
                     // With no matching SKU, the previous sku_id, price and stock stay on screen.
-                    SkuListBean bean = getSku_id(skuBeanList, propertyBeanList);
+                    SkuListBean bean = findSku(skuBeanList, propertyBeanList);
                     if (bean != null) {
                         sku_id = bean.getSku_id();
                         tvAlertPrice.setText("￥" + bean.getPrice());
@@ -271,7 +271,7 @@ public class TuanDetailActivity extends BABaseActivity {
      * three groups: an empty one makes the substring below fail and a fourth group runs past the
      * three-slot arrays.
      */
-    private SkuListBean getSku_id(List<SkuListBean> skuBeanList, List<PropertyListBean> propertyBeanList) {
+    private SkuListBean findSku(List<SkuListBean> skuBeanList, List<PropertyListBean> propertyBeanList) {
         SkuListBean modal = null;
         String pids[] = {pid, pid1, pid2};
         String vids[] = {vid, vid1, vid2};

@@ -276,7 +276,7 @@ public class TuanJoinActivity extends BABaseActivity {
                             vid2 = v2;
                             break;
                     }
-                    SkuListBean skuListBean = getSku_id(skuBeanList, propertyBeanList);
+                    SkuListBean skuListBean = findSku(skuBeanList, propertyBeanList);
                     if (skuListBean != null) {
                         sku_id = skuListBean.getSku_id();
                         tvAlertPrice.setText("￥" + skuListBean.getPrice());
@@ -480,8 +480,7 @@ public class TuanJoinActivity extends BABaseActivity {
      * and pid1 "2"/vid1 "20" give "1:10;2:20". Only three pid/vid slots exist, so at most three
      * groups take part.
      */
-    private SkuListBean getSku_id(List<SkuListBean> skuset, List<PropertyListBean> productPropertySet) {
-        SkuListBean skuListBean = null;
+    private SkuListBean findSku(List<SkuListBean> skuset, List<PropertyListBean> productPropertySet) {
         String[] pids = new String[]{pid, pid1, pid2};
         String[] vids = new String[]{vid, vid1, vid2};
         proper_str = "";
@@ -495,11 +494,10 @@ public class TuanJoinActivity extends BABaseActivity {
             // The match is by exact string, so pair order and separators must mirror SkuListBean's
             // properties value.
             if (skuset.get(i).getProperties().equals(proper_str)) {
-                skuListBean = skuset.get(i);
-                return skuListBean;
+                return skuset.get(i);
             }
         }
-        return skuListBean;
+        return null;
     }
 
     private void setAlert(TuanModal entity, TuanModal.TuanConfigBean tuanConfig) {
@@ -525,7 +523,7 @@ public class TuanJoinActivity extends BABaseActivity {
             expandCateAdapter.setGroupList(propertyBeanList);
             expandCateAdapter.refresh(eplvProperty);
             proper_str = "";
-            // Preselects the first value of each group, so getSku_id has a complete key before the
+            // Preselects the first value of each group, so findSku has a complete key before the
             // user taps anything.
             for (int i = 0; i < propertyBeanList.size(); i++) {
                 switch (i) {
