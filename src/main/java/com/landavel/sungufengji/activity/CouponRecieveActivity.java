@@ -135,7 +135,7 @@ public class CouponRecieveActivity extends BABaseActivity implements View.OnClic
         params.addBodyParameter("store_id", store_id);
         // Page numbers start at 1 and only onLoadMore increments them. A refresh does not reset
         // the page.
-        params.addBodyParameter("page", String.valueOf(currPositonForNearby));
+        params.addBodyParameter("page", String.valueOf(currentPage));
         // A null or empty coupon_id leaves the parameter out of the request entirely.
         if (coupon_id != null && !coupon_id.equals("")) {
             params.addBodyParameter("coupon_id", coupon_id);
@@ -181,7 +181,7 @@ public class CouponRecieveActivity extends BABaseActivity implements View.OnClic
                                 // The "no more data" toast needs next_page to be the literal
                                 // string "false" and a page other than 1, so an empty first page
                                 // shows no toast.
-                                if ("false".equals(entity.get(0).getNext_page()) && currPositonForNearby != 1) {
+                                if ("false".equals(entity.get(0).getNext_page()) && currentPage != 1) {
                                     ToastTools.showShort("没有更多数据啦！");
                                 }
 
@@ -194,8 +194,8 @@ public class CouponRecieveActivity extends BABaseActivity implements View.OnClic
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
-                        if (currPositonForNearby > 1) {
-                            currPositonForNearby--;
+                        if (currentPage > 1) {
+                            currentPage--;
                         }
                         hideProgressDialog();
                     }
@@ -219,7 +219,7 @@ public class CouponRecieveActivity extends BABaseActivity implements View.OnClic
      */
     private Handler mHandler = new Handler();
     // 当前页
-    private int currPositonForNearby = 1;
+    private int currentPage = 1;
 
     @Override
     public void onRefresh() {
@@ -241,7 +241,7 @@ public class CouponRecieveActivity extends BABaseActivity implements View.OnClic
             public void run() {
                 // The page is bumped before the request. onLoad then stops the footer straight
                 // away rather than waiting for the response.
-                currPositonForNearby++;
+                currentPage++;
                 getShopPersonalCenterYhq(shopId);
                 onLoad();
             }

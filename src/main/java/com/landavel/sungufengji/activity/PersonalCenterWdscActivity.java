@@ -66,11 +66,11 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 	 private int currIndex = 0;
 	 
 	 /**
-	  * Page counter for the goods tab. currPositonForNearby_2 is the counter for the stores tab,
+	  * Page counter for the goods tab. storesPage is the counter for the stores tab,
 	  * and each advances independently.
 	  */
-	 private int currPositonForNearby = 1;
-	 private int currPositonForNearby_2 = 1;
+	 private int goodsPage = 1;
+	 private int storesPage = 1;
 	
 	 private View activity_personal_center_wdsc_list_sszdpm;//我收藏的商品页
 	 private View activity_personal_center_wdsc_list_wztdzdpm;//我收藏的店铺页
@@ -326,8 +326,8 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 		RequestParams requestParams = APPRestClient.getRequestParams();
 		
 		requestParams.addBodyParameter("type", "1");//1-商品 2-店铺
-		// Pages are 1-based. currPositonForNearby starts at 1 and is only increased by onLoadMore.
-		requestParams.addBodyParameter("page", String.valueOf(currPositonForNearby));
+		// Pages are 1-based. goodsPage starts at 1 and is only increased by onLoadMore.
+		requestParams.addBodyParameter("page", String.valueOf(goodsPage));
 		requestParams.addBodyParameter("openid", Constant.openid);
 
 		APPRestClient client = new APPRestClient();
@@ -374,7 +374,7 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 								
 								// The "no more data" toast appears only after a load-more. An
 								// empty first page shows no message.
-								if ("false".equals(personalCenterWdscVo.getNext_page())&& currPositonForNearby != 1) {
+								if ("false".equals(personalCenterWdscVo.getNext_page())&& goodsPage != 1) {
 									ToastTools.showShort("没有更多数据啦！");
 								}
 
@@ -387,8 +387,8 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						if (currPositonForNearby > 1) {
-							currPositonForNearby--;
+						if (goodsPage > 1) {
+							goodsPage--;
 						}
 						hideProgressDialog();
 					}
@@ -407,7 +407,7 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 	public void getWdscDpMsg(String storeId) {
 		RequestParams requestParams = APPRestClient.getRequestParams();
 		requestParams.addBodyParameter("type", "2");//1-商品 2-店铺
-		requestParams.addBodyParameter("page", String.valueOf(currPositonForNearby_2));
+		requestParams.addBodyParameter("page", String.valueOf(storesPage));
 		requestParams.addBodyParameter("openid", Constant.openid);
 
 		APPRestClient client = new APPRestClient();
@@ -447,7 +447,7 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 								//手动的设置XListView的高度
 								ListviewHelper.setListViewHeightBasedOnChildren(activity_personal_center_wdsc_dp_lv);
 								
-								if ("false".equals(personalCenterWdsc2Vo.getNext_page())&& currPositonForNearby_2 != 1) {
+								if ("false".equals(personalCenterWdsc2Vo.getNext_page())&& storesPage != 1) {
 									ToastTools.showShort("没有更多数据啦！");
 								}
 
@@ -460,8 +460,8 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						if (currPositonForNearby_2 > 1) {
-							currPositonForNearby_2--;
+						if (storesPage > 1) {
+							storesPage--;
 						}
 						hideProgressDialog();
 					}
@@ -517,13 +517,13 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
 				// the next page. onLoad then stops the indicator at once, without waiting for the
 				// response.
 				if (currIndex == 0) {
-					currPositonForNearby++;
+					goodsPage++;
 					getWdscSpMsg(shopId);
 					onLoad();
 				}
 				
 				if (currIndex == 1) {
-					currPositonForNearby_2++;
+					storesPage++;
 					getWdscDpMsg(shopId);
 					onLoad();
 				}

@@ -49,7 +49,7 @@ public class SearchShopActivity extends BABaseActivity implements View.OnClickLi
 	 * One-based page number sent as "page". Only onLoadMore raises it, a failed request lowers it
 	 * back, and nothing resets it.
 	 */
-	private int currPositonForNearby = 1;//当前页数
+	private int currentPage = 1;//当前页数
 	private View webview_title_topView;
 	private TextView empty_view;//无数据提示
 	private SearchShopVo searchShopVo;
@@ -102,7 +102,7 @@ public class SearchShopActivity extends BABaseActivity implements View.OnClickLi
 		RequestParams params = APPRestClient.getRequestParams();
 
 		params.addBodyParameter("name", keyWord);
-		params.addBodyParameter("page", String.valueOf(currPositonForNearby));
+		params.addBodyParameter("page", String.valueOf(currentPage));
 		params.addBodyParameter("openid",Constant.openid);
 
 
@@ -140,7 +140,7 @@ public class SearchShopActivity extends BABaseActivity implements View.OnClickLi
 								// On page 3 a next_page of "false" only shows a toast. On page 1
 								// this test fails, so an empty first page falls through and shows
 								// empty_view in place of the list.
-								if ("false".equals(searchShopVo.getNext_page()) && currPositonForNearby != 1) {// 无更多数据
+								if ("false".equals(searchShopVo.getNext_page()) && currentPage != 1) {// 无更多数据
 									ToastTools.showShort("没有更多数据啦！");
 								} else if (store_list.size() == 0) {
 									empty_view.setVisibility(View.VISIBLE);
@@ -155,8 +155,8 @@ public class SearchShopActivity extends BABaseActivity implements View.OnClickLi
 					}
 
 					public void onFailure(HttpException error, String msg) {
-						if (currPositonForNearby > 1) {
-							currPositonForNearby--;
+						if (currentPage > 1) {
+							currentPage--;
 						}
 						hideProgressDialog();
 					}
@@ -180,7 +180,7 @@ public class SearchShopActivity extends BABaseActivity implements View.OnClickLi
 				// The page is raised before the request, so the first load-more asks for page 2.
 				// onLoad runs right after sending, so the footer stops before the response
 				// arrives.
-				currPositonForNearby++;
+				currentPage++;
 				searchShops(shopId);
 				onLoad();
 			}

@@ -56,7 +56,7 @@ public class ShopPersonalCenterQhdpActivity extends BABaseActivity implements
 	/**
 	 * Page number sent with each request. It starts at 1 and only onLoadMore raises it.
 	 */
-	private int currPositonForNearby = 1;
+	private int currentPage = 1;
 	
 	private ShopPersonalCenterQhdpVo shopPersonalCenterQhdpVo;
 
@@ -120,7 +120,7 @@ public class ShopPersonalCenterQhdpActivity extends BABaseActivity implements
 	public void getShopPersonalCenterQhdp(String shopId){
 		RequestParams params = APPRestClient.getRequestParams();
 		params.addBodyParameter("store_id", shopId);
-		params.addBodyParameter("page", String.valueOf(currPositonForNearby));
+		params.addBodyParameter("page", String.valueOf(currentPage));
 		params.addBodyParameter("openid",Constant.openid);
 		APPRestClient service = new APPRestClient();
 		service.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SHOP_PERSONAL_CENTER_QHDP, params, new RequestCallBack<String>() {
@@ -281,7 +281,7 @@ public class ShopPersonalCenterQhdpActivity extends BABaseActivity implements
 			public void run() {
 				// The page is increased before the request. onLoad runs right after sending, so it
 				// does not wait for the response.
-				currPositonForNearby++;
+				currentPage++;
 				getShopPersonalCenterQhdp(shopId);
 				onLoad();
 			}

@@ -66,7 +66,7 @@ public class ShopPersonalCenterTgckActivity extends BABaseActivity implements Vi
      * 影响查询结果的参数
      * 1.当前第几页
      */
-    private int currPositonForNearby = 1;
+    private int currentPage = 1;
 
     @Override
     protected int getContentLayout() {
@@ -158,14 +158,14 @@ public class ShopPersonalCenterTgckActivity extends BABaseActivity implements Vi
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", store_id);
         // Pages are 1-based. Only onLoadMore advances this, and a failed request steps it back.
-        params.addBodyParameter("page", String.valueOf(currPositonForNearby));
+        params.addBodyParameter("page", String.valueOf(currentPage));
         params.addBodyParameter("openid", Constant.openid);
         APPRestClient client = new APPRestClient();
         client.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SHOP_PERSONAL_CENTER_TGCK, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-                if (currPositonForNearby > 1) {
-                    currPositonForNearby = currPositonForNearby - 1;
+                if (currentPage > 1) {
+                    currentPage = currentPage - 1;
                 }
                 hideProgressDialog();
             }
@@ -211,11 +211,11 @@ public class ShopPersonalCenterTgckActivity extends BABaseActivity implements Vi
                         // next_page is compared as the text "false". The toast is skipped on page
                         // 1, so an empty first page shows nothing.
                         if ("false".equals(shopPersonalCenterTgckVo.getNext_page())) {
-                            if (currPositonForNearby != 1)
+                            if (currentPage != 1)
                                 ToastTools.showShort("没有更多数据啦！");
                         }
                         // The degree icon and name come only from the first page's response.
-                        if (currPositonForNearby == 1) {
+                        if (currentPage == 1) {
                             initView(shopPersonalCenterTgckVo);
                         }
 
@@ -256,7 +256,7 @@ public class ShopPersonalCenterTgckActivity extends BABaseActivity implements Vi
             public void run() {
                 // The page advances before the request is sent. onLoad then stops the footer at
                 // once, without waiting for the response.
-                currPositonForNearby = currPositonForNearby + 1;
+                currentPage = currentPage + 1;
                 getShopPersonalCenterTgck(shopId);
                 onLoad();
             }

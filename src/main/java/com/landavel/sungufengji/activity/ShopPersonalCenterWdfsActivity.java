@@ -75,7 +75,7 @@ public class ShopPersonalCenterWdfsActivity extends BABaseActivity implements Vi
     private List<ShopPersonalCenterWdfsListFLVo> fans_list;
 
     private String shopId;
-    private int currPositonForNearby = 1;
+    private int currentPage = 1;
     private VerticalTextView myVerticalTextView;
     ArrayList<Double> yList;
 
@@ -305,7 +305,7 @@ public class ShopPersonalCenterWdfsActivity extends BABaseActivity implements Vi
         RequestParams requestParams = APPRestClient.getRequestParams();
         requestParams.addBodyParameter("store_id", shopId);
         requestParams.addBodyParameter("action", "list");
-        requestParams.addBodyParameter("page", String.valueOf(currPositonForNearby));
+        requestParams.addBodyParameter("page", String.valueOf(currentPage));
         requestParams.addBodyParameter("openid", Constant.openid);
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SHOP_PERSONAL_CENTER_WDFS, requestParams, new RequestCallBack<String>() {
 
@@ -335,7 +335,7 @@ public class ShopPersonalCenterWdfsActivity extends BABaseActivity implements Vi
                         startActivity(intent);
                     } else if (jb.get("err_dom").getAsString().equals("1")) {
                     	// The retry uses the store id from err_msg, but onLoadMore later sends the
-                    	// shopId field again. The page number stays whatever currPositonForNearby
+                    	// shopId field again. The page number stays whatever currentPage
                     	// holds.
                     	getShopPersonalCenterWdfsListMsg(jb.get("err_msg").getAsString());
                     }
@@ -350,7 +350,7 @@ public class ShopPersonalCenterWdfsActivity extends BABaseActivity implements Vi
                         myListAdapter.notifyDataSetChanged();
 
                         // On page 1 no toast is shown, even when next_page is "false".
-                        if ("false".equals(shopPersonalCenterWdfsListVo.getNext_page()) && currPositonForNearby != 1) {
+                        if ("false".equals(shopPersonalCenterWdfsListVo.getNext_page()) && currentPage != 1) {
                             ToastTools.showShort("没有更多数据啦！");
                         }
                     }
@@ -442,7 +442,7 @@ public class ShopPersonalCenterWdfsActivity extends BABaseActivity implements Vi
             public void run() {
                 // The page number goes up before the request is sent, and it stays up even if the
                 // request fails or returns nothing.
-                currPositonForNearby++;
+                currentPage++;
                 getShopPersonalCenterWdfsListMsg(shopId);
                 onLoad();
             }

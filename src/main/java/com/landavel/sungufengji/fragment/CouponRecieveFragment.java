@@ -42,7 +42,7 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
     /**
      * Page number sent with each request. It starts at 1 and is only ever incremented.
      */
-    private int currPositonForNearby = 1;
+    private int currentPage = 1;
     @Bind(R.id.activity_shop_center_yhq_lv)
     XListView activityShopCenterYhqLv;
     @Bind(R.id.rl_receive_coupon)
@@ -142,7 +142,7 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
     public void getShopPersonalCenterYhq() {
         final RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", Constant.StoreId);
-        params.addBodyParameter("page", String.valueOf(currPositonForNearby));
+        params.addBodyParameter("page", String.valueOf(currentPage));
         // The filter is only sent when coupon_id has content.
         if (coupon_id != null && !coupon_id.equals("")) {
             params.addBodyParameter("coupon_id", coupon_id);
@@ -177,11 +177,10 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
                         // replaced.
                         coupon_list.addAll(personalCenterYhqVos.get(0).getCoupon_list());
                         shopDetailCouponAdapter.notifyDataSetChanged();
-                        int pageIndex = currPositonForNearby;
                         // next_page is compared as the string "false". No toast on page 1, so a
                         // single-page result stays silent.
                         if ("false".equals(personalCenterYhqVos.get(0).getNext_page())) {
-                            if (currPositonForNearby != 1) {
+                            if (currentPage != 1) {
                                 ToastTools.showShort("没有更多数据啦！");
                             }
                         }
@@ -219,7 +218,7 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
             public void run() {
                 // The page advances before the request. onLoad stops the footer as soon as the
                 // request is sent, not when it returns.
-                currPositonForNearby++;
+                currentPage++;
                 getShopPersonalCenterYhq();
                 onLoad();
             }
