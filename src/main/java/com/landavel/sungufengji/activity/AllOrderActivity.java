@@ -367,7 +367,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
 
         // The last-but-one argument is the tab index, 0 to 4. It must match the page order in
         // viewPageListViews.
-        adapterForQb=new AllOrderAdapter(this,listDataForQb,0,display);
+        adapterForQb=new AllOrderAdapter(this,listDataForQb,Constant.Order.all,display);
         xListViewForQb.setAdapter(adapterForQb);
         xListViewForQb.setOnItemClickListener(this);
         xListViewForQb.setPullRefreshEnable(true);
@@ -375,7 +375,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         xListViewForQb.setXListViewListener(this);
         setLoadStatus(adapterForQb);
 
-        adapterForDfk=new AllOrderAdapter(this,listDataForDfk,1,display);
+        adapterForDfk=new AllOrderAdapter(this,listDataForDfk,Constant.Order.daifukuan,display);
         xListViewForDfk.setAdapter(adapterForDfk);
         xListViewForDfk.setOnItemClickListener(this);
         xListViewForDfk.setPullRefreshEnable(true);
@@ -383,7 +383,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         xListViewForDfk.setXListViewListener(this);
         setLoadStatus(adapterForDfk);
 
-        adapterForDfh=new AllOrderAdapter(this,listDataForDfh,2,display);
+        adapterForDfh=new AllOrderAdapter(this,listDataForDfh,Constant.Order.daifahuo,display);
         xListViewForDfh.setAdapter(adapterForDfh);
         xListViewForDfh.setOnItemClickListener(this);
         xListViewForDfh.setPullRefreshEnable(true);
@@ -392,7 +392,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         setLoadStatus(adapterForDfh);
 
 
-        adapterForDsh=new AllOrderAdapter(this,listDataForDsh,3,display);
+        adapterForDsh=new AllOrderAdapter(this,listDataForDsh,Constant.Order.yifahuo,display);
         xListViewForDsh.setAdapter(adapterForDsh);
         xListViewForDsh.setOnItemClickListener(this);
         xListViewForDsh.setPullRefreshEnable(true);
@@ -401,7 +401,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         setLoadStatus(adapterForDsh);
 
 
-        adapterForYwc=new AllOrderAdapter(this,listDataForYwc,4,display);
+        adapterForYwc=new AllOrderAdapter(this,listDataForYwc,Constant.Order.yiwancheng,display);
         xListViewForYwc.setAdapter(adapterForYwc);
         xListViewForYwc.setOnItemClickListener(this);
         xListViewForYwc.setPullRefreshEnable(true);

@@ -146,7 +146,7 @@ public class AllOrderAdapter extends BaseAdapter {
 
 		// Type 4 layout: payMoney calls getOrderJywcMsg, button 2 opens the detail page, and
 		// button 1 opens the comment page. Status "4" below replaces this set.
-		if (type == 4) {
+		if (type == Constant.Order.yiwancheng) {
 			holder.adapter_all_order_payMoney.setTextColor(context.getResources()
 					.getColor(R.color.white));
 			holder.adapter_all_order_payMoney.setBackground(SizeUtil.getRoundDrawable(
@@ -257,7 +257,7 @@ public class AllOrderAdapter extends BaseAdapter {
 					}
 				});
 			}
-		} else if (type == 3) {
+		} else if (type == Constant.Order.yifahuo) {
 			holder.adapter_all_order_payMoney.setTextColor(context.getResources()
 					.getColor(R.color.black_666));
 			holder.adapter_all_order_payMoney.setBackground(context.getResources().getDrawable(
@@ -285,7 +285,7 @@ public class AllOrderAdapter extends BaseAdapter {
 				}
 			});
 			holder.adapter_all_order_1.setVisibility(View.GONE);
-		} else if (type == 2) {
+		} else if (type == Constant.Order.daifahuo) {
 			// Type 2 shows the details button only, as status "2" does.
 			holder.adapter_all_order_1.setVisibility(View.GONE);
 			holder.adapter_all_order_2.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class AllOrderAdapter extends BaseAdapter {
 					display.goOrderDetail(list.get(position).getOrder_no_txt());
 				}
 			});
-		} else if (type == 1) {
+		} else if (type == Constant.Order.daifukuan) {
 			holder.adapter_all_order_payMoney.setText(context
 					.getResources().getString(R.string.personal_center_fukuan));
 			holder.adapter_all_order_payMoney.setOnClickListener(new View.OnClickListener() {
@@ -337,7 +337,7 @@ public class AllOrderAdapter extends BaseAdapter {
 							.getOrder_no_txt());
 				}
 			});
-		} else if (type == 0) {
+		} else if (type == Constant.Order.all) {
 			// status must be non-null. A status outside "0" to "7" sets no buttons at all.
 			final String status = list.get(position).getStatus();
 			// Statuses "0" and "1" get details, cancel and pay. The pay screen receives the actual

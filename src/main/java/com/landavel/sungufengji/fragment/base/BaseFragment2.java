@@ -50,7 +50,7 @@ public abstract class BaseFragment2 extends Fragment {
         if (mainView == null) {
             mainView = inflater.inflate(getMianLayout(), container, false);
             //4.4以上版本
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Constant.canTransparent = true;
                 Window window = getActivity().getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
