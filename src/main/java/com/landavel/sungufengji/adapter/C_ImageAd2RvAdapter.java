@@ -56,8 +56,8 @@ public class C_ImageAd2RvAdapter extends RecyclerView.Adapter<C_ImageAd2RvAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflater = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_c_image_ad2, viewGroup, false);
-        return new ViewHolder(inflater);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_c_image_ad2, viewGroup, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class DynamicBannersViewFlowAdapter extends BABaseAdapter {
 	public interface JumpWebView {
 		void jump(String title, String url);
 
-		void jump(String title, String url, Boolean replace,
-				Boolean hide_nagivator);
+		void jump(String title, String url, Boolean needRemoveTitle,
+				Boolean needRemoveTail);
 	}
 
 	public class ViewHolder {
@@ -75,7 +75,7 @@ public class DynamicBannersViewFlowAdapter extends BABaseAdapter {
 		}
 
 		// The listener is rebound on every bind so a recycled view opens the banner it shows now.
-		// It passes false for both replace and hide_nagivator.
+		// It passes false for both needRemoveTitle and needRemoveTail.
 		holder.imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -140,15 +140,15 @@ public class OrderDetailsXxmdAdapter extends BaseAdapter implements DynamicBanne
 
 
     @Override
-    public void jump(String name, String url, Boolean isShare, Boolean flag) {
+    public void jump(String title, String url, Boolean needRemoveTitle, Boolean needRemoveTail) {
 
     }
 
     @Override
-    public void jump(String title, String data) {
+    public void jump(String title, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
         // These extra keys must match what WebViewActivity reads.
-        intent.putExtra("URL", data);
+        intent.putExtra("URL", url);
         intent.putExtra("TITLE", title);
         context.startActivity(intent);
     }

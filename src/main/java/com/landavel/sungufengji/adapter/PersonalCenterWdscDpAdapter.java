@@ -159,12 +159,12 @@ public class PersonalCenterWdscDpAdapter extends BaseAdapter {
 						if(responseInfo.contains("err_code")){
 							JsonObject jsonObject = new JsonParser().parse(responseInfo).getAsJsonObject();
 							if(jsonObject.has("err_code")){
-								JsonElement err_msg = jsonObject.get("err_code");
-								if (!err_msg.getAsString().equals("0")) {
+								JsonElement errCode = jsonObject.get("err_code");
+								if (!errCode.getAsString().equals("0")) {
 									// Only 30001 is acted on. With err_dom "2", err_msg is opened
 									// as a shop id; with "1", err_msg is sent again as both ids.
 									// Each such reply triggers one more request.
-									if(err_msg.getAsString().equals("30001")){
+									if(errCode.getAsString().equals("30001")){
 										if(jsonObject.get("err_dom").getAsString().equals("2")){
 											Intent intent=new Intent(context,ShopDetailsActivity.class);
 											intent.putExtra("SHOP_ID",jsonObject.get("err_msg").getAsString());

@@ -157,9 +157,9 @@ public class PersonalCenterWdscSpAdapter extends BaseAdapter {
 						if(responseInfo.contains("err_code")){
 							JsonObject jsonObject = new JsonParser().parse(responseInfo).getAsJsonObject();
 							if(jsonObject.has("err_code")){
-								JsonElement err_msg = jsonObject.get("err_code");
-								if (!err_msg.getAsString().equals("0")) {
-									if(err_msg.getAsString().equals("30001")){
+								JsonElement errCode = jsonObject.get("err_code");
+								if (!errCode.getAsString().equals("0")) {
+									if(errCode.getAsString().equals("30001")){
 										// For err_dom "2", err_msg is a shop id to open. For "1",
 										// the same product is resent with err_msg as its store id,
 										// one extra request per reply.

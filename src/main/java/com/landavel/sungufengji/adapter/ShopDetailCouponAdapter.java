@@ -152,8 +152,8 @@ public class ShopDetailCouponAdapter extends BaseAdapter {
 							JsonObject object = parser.parse(responseInfo.result)
 									.getAsJsonObject();
 							if (object.has("err_code")) {
-								JsonElement errCodeUrl = object.get("err_code");
-								String err_code = errCodeUrl.getAsString();
+								JsonElement errCodeElement = object.get("err_code");
+								String err_code = errCodeElement.getAsString();
 								if (err_code.equals("0")) {// 领取成功
 									if (iReceiveCoupon != null) {
 										iReceiveCoupon.onSuccess();

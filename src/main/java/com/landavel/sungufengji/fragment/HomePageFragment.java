@@ -334,10 +334,10 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
                 Log.e(TAG, "getMainMsg:   收到首页发来的消息" + err_msg_obj.toString());
                 //获取组件
                 if (err_msg_obj.has("custom_field_list") && err_msg_obj.get("custom_field_list") instanceof JsonArray) {
-                    JsonArray conponmentJObject = err_msg_obj.get("custom_field_list").getAsJsonArray();
-                    if (conponmentJObject != null && conponmentJObject.size() > 0) {
-                        for (int i = 0; i < conponmentJObject.size(); i++) {
-                            JsonObject cop_obj = conponmentJObject.get(i).getAsJsonObject();
+                    JsonArray componentArray = err_msg_obj.get("custom_field_list").getAsJsonArray();
+                    if (componentArray != null && componentArray.size() > 0) {
+                        for (int i = 0; i < componentArray.size(); i++) {
+                            JsonObject cop_obj = componentArray.get(i).getAsJsonObject();
                             // The search component is never added to the container. It only
                             // reveals the fixed search box in the header.
                             if (cop_obj != null && cop_obj.has("field_type") && cop_obj.get("field_type").getAsString().equals("search")) {

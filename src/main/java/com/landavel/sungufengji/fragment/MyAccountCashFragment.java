@@ -100,8 +100,8 @@ public class MyAccountCashFragment extends Fragment {
     /**
      * 获取可提现金额
      */
-    private void getCashNum(boolean bNetRequry) {
-        controller.getCashNum(bNetRequry, new IServiece.ICashNum() {
+    private void getCashNum(boolean isUser) {
+        controller.getCashNum(isUser, new IServiece.ICashNum() {
             @Override
             public void onSuccess(CashWithdrawal cashWithdrawal) {
                 if (tvCanCash == null) {
