@@ -152,23 +152,23 @@ public class MyAccountFragment extends Fragment {
         showProgressDialog();
         controller.getAccountDetail(page, time, 0, new IServiece.IAccountDetail() {
             @Override
-            public void onSuccess(AccountDetail mClass) {
+            public void onSuccess(AccountDetail accountDetail) {
                 hideProgressDialog();
                 // Views are gone after unbind, and a reply for a month no longer chosen is dropped.
                 if (tvNoDetail == null || !time.equals(MyAccountFragment.this.time)) {
                     return;
                 }
                 // A null result leaves the list and hasNextPage unchanged.
-                if (mClass != null) {
+                if (accountDetail != null) {
                     // Page 1 replaces the list and later pages append to it. The check uses the
                     // parameter, not the field.
                     if (page == 1) {
                         proList.clear();
                     }
-                    hasNextPage = mClass.isNext_page();
+                    hasNextPage = accountDetail.isNext_page();
                     MyAccountFragment.this.page = page;
-                    if (mClass.getFinancial_record_list() != null && mClass.getFinancial_record_list().size() > 0) {
-                        proList.addAll(mClass.getFinancial_record_list());
+                    if (accountDetail.getFinancial_record_list() != null && accountDetail.getFinancial_record_list().size() > 0) {
+                        proList.addAll(accountDetail.getFinancial_record_list());
                     }
                     // The empty hint depends on the whole accumulated list, not just this page.
                     tvNoDetail.setVisibility(proList.size() == 0 ? View.VISIBLE : View.GONE);

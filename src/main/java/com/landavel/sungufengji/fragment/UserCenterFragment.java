@@ -310,17 +310,17 @@ public class UserCenterFragment extends BaseFragment2 {
     /**
      * 会员设置
      *
-     * @param is_gift          是否赠品模式
-     * @param show_member_numb 设置页面提示
+     * @param showGift
+     * @param showMemberBenefits 设置页面提示
      */
-    private void setMemberLayout(int is_gift, int show_member_numb) {
+    private void setMemberLayout(int showGift, int showMemberBenefits) {
         if (Constant.is_gift == 1) {
             vVip.setVisibility(View.VISIBLE);
             vVip2.setVisibility(View.GONE);
 
             // Only 2 shows the "open membership" prompt. Any other value shows the already-opened
             // text.
-            if (is_gift == 2) {
+            if (showGift == 2) {
                 tvFanDescription.setText("开通会员 享超值会员权益");
                 btnGoUpgrade.setText("立即开通");
             } else {
@@ -332,7 +332,7 @@ public class UserCenterFragment extends BaseFragment2 {
             // vVip2.
             vVip.setVisibility(View.VISIBLE);
             vVip2.setVisibility(View.GONE);
-            switch (show_member_numb) {
+            switch (showMemberBenefits) {
                 case 0:
                     // This also changes the global member flag that other screens read.
                     Constant.is_member = 0;
