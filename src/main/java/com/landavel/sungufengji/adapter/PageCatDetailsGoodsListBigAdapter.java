@@ -26,12 +26,12 @@ public class PageCatDetailsGoodsListBigAdapter extends BaseAdapter {
     private Context context;
 
     private ContentGoodsVo contentGoodsVo;
-    private PageCatDetailsActivity pageDetailsActivity;
+    private PageCatDetailsActivity pageCatDetailsActivity;
     private int type;//1大图,2小图
 
-    public PageCatDetailsGoodsListBigAdapter(Context context, PageCatDetailsActivity pageDetailsActivity, ContentGoodsVo contentGoodsVo, int type) {
+    public PageCatDetailsGoodsListBigAdapter(Context context, PageCatDetailsActivity pageCatDetailsActivity, ContentGoodsVo contentGoodsVo, int type) {
         this.context = context;
-        this.pageDetailsActivity = pageDetailsActivity;
+        this.pageCatDetailsActivity = pageCatDetailsActivity;
         this.contentGoodsVo = contentGoodsVo;
         this.type = type;
 
@@ -220,13 +220,13 @@ public class PageCatDetailsGoodsListBigAdapter extends BaseAdapter {
             viewHolder.shop_goods_big_list_item_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pageDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
+                    pageCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
                 }
             });
             viewHolder.shop_goods_big_list_item_img_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pageDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
+                    pageCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
                 }
             });
 
@@ -250,7 +250,7 @@ public class PageCatDetailsGoodsListBigAdapter extends BaseAdapter {
             viewHolder.shop_goods_list_item_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pageDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
+                    pageCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
                 }
             });
             // Same icon rule as the big layout: null or "1" gives the tinted cart icon, and "2",

@@ -26,14 +26,14 @@ import com.landavel.sungufengji.utils.universalimageloader.core.ImageLoader;
 public class PageCatDetailsGoodsListBigAdapter02 extends BaseAdapter {
     private Context context;
 
-    private PageCatDetailsActivity shopDetailsActivity;
+    private PageCatDetailsActivity pageCatDetailsActivity;
     private int type;
     private ContentGoodsGroup02Vo contentGoodsGroup02Vo;
     private int currPosition;
 
-    public PageCatDetailsGoodsListBigAdapter02 (Context context, PageCatDetailsActivity shopDetailsActivity, ContentGoodsGroup02Vo contentGoodsGroup02Vo, int type, int currPosition) {
+    public PageCatDetailsGoodsListBigAdapter02 (Context context, PageCatDetailsActivity pageCatDetailsActivity, ContentGoodsGroup02Vo contentGoodsGroup02Vo, int type, int currPosition) {
         this.context = context;
-        this.shopDetailsActivity = shopDetailsActivity;
+        this.pageCatDetailsActivity = pageCatDetailsActivity;
         this.contentGoodsGroup02Vo = contentGoodsGroup02Vo;
         this.type = type;
         this.currPosition = currPosition;
@@ -227,14 +227,14 @@ public class PageCatDetailsGoodsListBigAdapter02 extends BaseAdapter {
             holder.shop_goods_big_list_item_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    shopDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
+                    pageCatDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
                 }
             });
             // The add icon on the image triggers the same buy action as the one under the text.
             holder.shop_goods_big_list_item_img_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    shopDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
+                    pageCatDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
                 }
             });
 
@@ -259,7 +259,7 @@ public class PageCatDetailsGoodsListBigAdapter02 extends BaseAdapter {
                 holder.shop_goods_list_item_add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        shopDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
+                        pageCatDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
                     }
                 });
                 // Same icon rule as the large layout, for the single add button of the list row.

@@ -15,18 +15,18 @@ import com.landavel.sungufengji.entity.ContentGoodsVo;
  */
 public class PageCatDetailsGoodsListBigAndTwoSmallAdapter extends C_GoodsBigAndTwoSmallAdapter {
 
-    private PageCatDetailsActivity pageDetailsActivity;
+    private PageCatDetailsActivity pageCatDetailsActivity;
     private String shopId;
 
-    public PageCatDetailsGoodsListBigAndTwoSmallAdapter(Context context, PageCatDetailsActivity pageDetailsActivity, ContentGoodsVo contentGoodsVo, String shopId) {
+    public PageCatDetailsGoodsListBigAndTwoSmallAdapter(Context context, PageCatDetailsActivity pageCatDetailsActivity, ContentGoodsVo contentGoodsVo, String shopId) {
         super(context, contentGoodsVo);
-        this.pageDetailsActivity = pageDetailsActivity;
+        this.pageCatDetailsActivity = pageCatDetailsActivity;
         this.shopId = shopId;
     }
 
     @Override
     protected void buy(ContentGoodsProductListVo product) {
-        pageDetailsActivity.getBuyProductMsg(product);
+        pageCatDetailsActivity.getBuyProductMsg(product);
     }
 
     @Override

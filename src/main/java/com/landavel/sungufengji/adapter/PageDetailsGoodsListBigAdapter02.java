@@ -26,14 +26,14 @@ import com.landavel.sungufengji.utils.universalimageloader.core.ImageLoader;
 public class PageDetailsGoodsListBigAdapter02 extends BaseAdapter {
 	
 	private Context context ;
-	private PageDetailsActivity shopDetailsActivity;
+	private PageDetailsActivity pageDetailsActivity;
 	private ContentGoodsGroup02Vo contentGoodsGroup02Vo;
  	private int currPosition;
  	private int type;
 	
-	public PageDetailsGoodsListBigAdapter02(Context context ,PageDetailsActivity shopDetailsActivity ,ContentGoodsGroup02Vo contentGoodsGroup02Vo,int type,int currPosition) {
+	public PageDetailsGoodsListBigAdapter02(Context context ,PageDetailsActivity pageDetailsActivity ,ContentGoodsGroup02Vo contentGoodsGroup02Vo,int type,int currPosition) {
 		this.context = context;
-		this.shopDetailsActivity = shopDetailsActivity;
+		this.pageDetailsActivity = pageDetailsActivity;
 		this.contentGoodsGroup02Vo = contentGoodsGroup02Vo;
 		this.type = type;
 		this.currPosition = currPosition;
@@ -218,14 +218,14 @@ public class PageDetailsGoodsListBigAdapter02 extends BaseAdapter {
 				public void onClick(View arg0) {
 					// position is captured at bind time, so the click hands the activity the
 					// product of the row that was drawn.
-					shopDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
+					pageDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
 				}
 			});
 			
 			holder.shop_goods_big_list_item_img_add.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					shopDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
+					pageDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
 				}
 			});
 		}else if(type == 2){
@@ -250,7 +250,7 @@ public class PageDetailsGoodsListBigAdapter02 extends BaseAdapter {
 			holder.shop_goods_list_item_add.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					shopDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
+					pageDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position));
 				}
 			});
 			

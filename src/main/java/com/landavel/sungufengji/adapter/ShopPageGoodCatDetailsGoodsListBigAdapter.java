@@ -26,14 +26,14 @@ public class ShopPageGoodCatDetailsGoodsListBigAdapter extends BaseAdapter {
 
 	private ContentGoodsVo contentGoodsVo;
 	private Context context;
-	private ShopPageGoodCatDetailsActivity shopDetailsActivity;
+	private ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity;
 	private int type;
 
 	public ShopPageGoodCatDetailsGoodsListBigAdapter(Context context,
-													 ShopPageGoodCatDetailsActivity shopDetailsActivity,
+													 ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity,
 													 ContentGoodsVo contentGoodsVo, int type) {
 		this.context = context;
-		this.shopDetailsActivity = shopDetailsActivity;
+		this.shopPageGoodCatDetailsActivity = shopPageGoodCatDetailsActivity;
 		this.contentGoodsVo = contentGoodsVo;
 		this.type = type;
 	}
@@ -289,7 +289,7 @@ public class ShopPageGoodCatDetailsGoodsListBigAdapter extends BaseAdapter {
 
 						@Override
 						public void onClick(View v) {
-							shopDetailsActivity
+							shopPageGoodCatDetailsActivity
 									.getBuyProductMsg(contentGoodsVo
 											.getProduct_list().get(position));
 						}
@@ -299,7 +299,7 @@ public class ShopPageGoodCatDetailsGoodsListBigAdapter extends BaseAdapter {
 
 						@Override
 						public void onClick(View v) {
-							shopDetailsActivity
+							shopPageGoodCatDetailsActivity
 									.getBuyProductMsg(contentGoodsVo
 											.getProduct_list().get(position));
 						}
@@ -341,7 +341,7 @@ public class ShopPageGoodCatDetailsGoodsListBigAdapter extends BaseAdapter {
 
 						@Override
 						public void onClick(View v) {
-							shopDetailsActivity
+							shopPageGoodCatDetailsActivity
 									.getBuyProductMsg(contentGoodsVo
 											.getProduct_list().get(position));
 						}

@@ -26,7 +26,7 @@ import com.landavel.sungufengji.utils.universalimageloader.core.ImageLoader;
 public class ShopPageGoodCatDetailsGoodsListBigAdapter02 extends BaseAdapter {
 
     private Context context;
-    private ShopPageGoodCatDetailsActivity shopDetailsActivity;
+    private ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity;
     private ContentGoodsGroup02Vo contentGoodsGroup02Vo;
     // 1、3：样式-- 大图  2：样式--小图
     private int type;
@@ -37,10 +37,10 @@ public class ShopPageGoodCatDetailsGoodsListBigAdapter02 extends BaseAdapter {
      * index into getGoods_group_list(), or every later lookup throws IndexOutOfBoundsException.
      */
     public  ShopPageGoodCatDetailsGoodsListBigAdapter02(Context context,
-                                                        ShopPageGoodCatDetailsActivity shopDetailsActivity, ContentGoodsGroup02Vo contentGoodsGroup02Vo,
+                                                        ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity, ContentGoodsGroup02Vo contentGoodsGroup02Vo,
                                                         int type, int currPosition) {
         this.context = context;
-        this.shopDetailsActivity = shopDetailsActivity;
+        this.shopPageGoodCatDetailsActivity = shopPageGoodCatDetailsActivity;
         this.contentGoodsGroup02Vo = contentGoodsGroup02Vo;
         this.type = type;
         this.currPosition = currPosition;
@@ -245,7 +245,7 @@ public class ShopPageGoodCatDetailsGoodsListBigAdapter02 extends BaseAdapter {
                 public void onClick(View view) {
                     // The product is looked up when the click happens, not when the row was bound.
                     // The result reflects the group list as it is at that moment.
-                    shopDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition)
+                    shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition)
                             .getProduct_list().get(position));
                 }
             });
@@ -254,7 +254,7 @@ public class ShopPageGoodCatDetailsGoodsListBigAdapter02 extends BaseAdapter {
             hodler.shop_goods_big_list_item_img_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    shopDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition)
+                    shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition)
                             .getProduct_list().get(position));
                 }
             });
@@ -292,7 +292,7 @@ public class ShopPageGoodCatDetailsGoodsListBigAdapter02 extends BaseAdapter {
             hodler.shop_goods_list_item_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    shopDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition)
+                    shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsGroup02Vo.getGoods_group_list().get(currPosition)
                             .getProduct_list().get(position));
                 }
             });

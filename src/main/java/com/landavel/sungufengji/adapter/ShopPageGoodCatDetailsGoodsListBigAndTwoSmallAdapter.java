@@ -15,18 +15,18 @@ import com.landavel.sungufengji.entity.ContentGoodsVo;
  */
 public class ShopPageGoodCatDetailsGoodsListBigAndTwoSmallAdapter extends C_GoodsBigAndTwoSmallAdapter {
 
-    private ShopPageGoodCatDetailsActivity shopDetailsActivity;
+    private ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity;
     private String shopId;
 
-    public ShopPageGoodCatDetailsGoodsListBigAndTwoSmallAdapter(Context context, ShopPageGoodCatDetailsActivity shopDetailsActivity, ContentGoodsVo contentGoodsVo, String shopId) {
+    public ShopPageGoodCatDetailsGoodsListBigAndTwoSmallAdapter(Context context, ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity, ContentGoodsVo contentGoodsVo, String shopId) {
         super(context, contentGoodsVo);
-        this.shopDetailsActivity = shopDetailsActivity;
+        this.shopPageGoodCatDetailsActivity = shopPageGoodCatDetailsActivity;
         this.shopId = shopId;
     }
 
     @Override
     protected void buy(ContentGoodsProductListVo product) {
-        shopDetailsActivity.getBuyProductMsg(product);
+        shopPageGoodCatDetailsActivity.getBuyProductMsg(product);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.landavel.sungufengji.utils.universalimageloader.core.ImageLoader;
 public class ShopPageGoodCatGoodsListBigAdapter extends BaseAdapter {
 
 	private Context context;
-	private ShopPageGoodCatDetailsActivity shopDetailsActivity;
+	private ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity;
 	private ShopDetailProductGroup contentGoodsVo;
 	/**
 	 * type picks the row layout in getView: 1 and 3 use the big item layout, with 3 also fixing
@@ -34,10 +34,10 @@ public class ShopPageGoodCatGoodsListBigAdapter extends BaseAdapter {
 	 * contentGoodsVo is kept by reference. Its product list and product group must be non-null
 	 * before the list asks for rows.
 	 */
-	public ShopPageGoodCatGoodsListBigAdapter(Context context,ShopPageGoodCatDetailsActivity shopDetailsActivity,
+	public ShopPageGoodCatGoodsListBigAdapter(Context context,ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity,
 			ShopDetailProductGroup contentGoodsVo,int type) {
 		this.context=context;
-		this.shopDetailsActivity=shopDetailsActivity;
+		this.shopPageGoodCatDetailsActivity=shopPageGoodCatDetailsActivity;
 		this.contentGoodsVo=contentGoodsVo;
 		this.type=type;
 	}
@@ -232,13 +232,13 @@ public class ShopPageGoodCatGoodsListBigAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					// position is final and captured, so each row's buttons report the product at
 					// the index the row was bound to.
-					shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));									
+					shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));									
 				}
 			});
 			holder.shop_goods_big_list_item_img_add.setOnClickListener(new View.OnClickListener() {				
 				@Override
 				public void onClick(View v) {
-					shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
+					shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
 				}
 			});
 			
@@ -262,7 +262,7 @@ public class ShopPageGoodCatGoodsListBigAdapter extends BaseAdapter {
 			holder.shop_goods_list_item_add.setOnClickListener(new View.OnClickListener() {				
 				@Override
 				public void onClick(View v) {
-					shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
+					shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
 				}
 			});
 			if(contentGoodsVo.getProduct_group().getBuy_button_style()!=null && !contentGoodsVo.getProduct_group().getBuy_button_style().equals("1")){

@@ -29,7 +29,7 @@ public class ShopPageGoodCatGoodsListBigAndTwoSmallAdapter extends BaseAdapter {
     private ShopDetailProductGroup contentGoodsVo;
     private int trueSize;
     private String shopId;
-    private ShopPageGoodCatDetailsActivity shopDetailsActivity;
+    private ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity;
 
     /**
      * Callback that takes a row position.
@@ -44,9 +44,9 @@ public class ShopPageGoodCatGoodsListBigAndTwoSmallAdapter extends BaseAdapter {
      * size is read here and the group's style fields are read on every getView. shopId is passed
      * unchanged to the detail screen as STORE_ID.
      */
-    public ShopPageGoodCatGoodsListBigAndTwoSmallAdapter(Context context, ShopPageGoodCatDetailsActivity shopDetailsActivity, ShopDetailProductGroup contentGoodsVo, String shopId) {
+    public ShopPageGoodCatGoodsListBigAndTwoSmallAdapter(Context context, ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity, ShopDetailProductGroup contentGoodsVo, String shopId) {
         this.context = context;
-        this.shopDetailsActivity = shopDetailsActivity;
+        this.shopPageGoodCatDetailsActivity = shopPageGoodCatDetailsActivity;
         this.contentGoodsVo = contentGoodsVo;
         // Row count is the product count divided by three, rounded up. For example, 9 products
         // make 3 rows, and 7 products make 3 rows with one product in the last row. An empty list
@@ -377,7 +377,7 @@ public class ShopPageGoodCatGoodsListBigAndTwoSmallAdapter extends BaseAdapter {
         viewHolder.shop_goods_big_two_small_list_item_01_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3));
+                shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3));
             }
         });
 
@@ -385,35 +385,35 @@ public class ShopPageGoodCatGoodsListBigAndTwoSmallAdapter extends BaseAdapter {
         viewHolder.shop_goods_big_two_small_list_item_01_rel_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3));
+                shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3));
             }
         });
 
         viewHolder.shop_goods_big_two_small_list_item_02_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3 + 1));
+                shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3 + 1));
             }
         });
 
         viewHolder.shop_goods_big_two_small_list_item_02_rel_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3 + 1));
+                shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3 + 1));
             }
         });
 
         viewHolder.shop_goods_big_two_small_list_item_03_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3 + 2));
+                shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3 + 2));
             }
         });
 
         viewHolder.shop_goods_big_two_small_list_item_03_rel_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3 + 2));
+                shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position * 3 + 2));
             }
         });
 

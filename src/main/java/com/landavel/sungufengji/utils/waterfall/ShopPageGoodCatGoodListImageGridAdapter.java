@@ -28,13 +28,13 @@ public class ShopPageGoodCatGoodListImageGridAdapter extends BaseAdapter {
      * what each cell shows.
      */
     private ShopDetailProductGroup contentGoodsVo;
-    private ShopPageGoodCatDetailsActivity shopDetailsActivity;
+    private ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity;
 
-    public ShopPageGoodCatGoodListImageGridAdapter(Context context,ShopPageGoodCatDetailsActivity shopDetailsActivity, ShopDetailProductGroup contentGoodsVo) {
+    public ShopPageGoodCatGoodListImageGridAdapter(Context context,ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity, ShopDetailProductGroup contentGoodsVo) {
         mLoader = new ImageLoader(context);
         mLoader.setIsUseMediaStoreThumbnails(false);
         this.context = context;
-        this.shopDetailsActivity = shopDetailsActivity;
+        this.shopPageGoodCatDetailsActivity = shopPageGoodCatDetailsActivity;
         this.contentGoodsVo = contentGoodsVo;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -130,14 +130,14 @@ public class ShopPageGoodCatGoodListImageGridAdapter extends BaseAdapter {
         holder.water_fall_view_add.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
+                shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
             }
         });
 
         holder.water_fall_view_add_02.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
+                shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
             }
         });
 

@@ -25,13 +25,13 @@ public class ShopPageGoodCatImageGridAdapter extends BaseAdapter {
     private Context context;
     private ImageLoader mLoader;
     private ContentGoodsVo contentGoodsVo;
-    private ShopPageGoodCatDetailsActivity shopDetailsActivity;
+    private ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity;
 
-    public ShopPageGoodCatImageGridAdapter(Context context,ShopPageGoodCatDetailsActivity shopDetailsActivity, ContentGoodsVo contentGoodsVo) {
+    public ShopPageGoodCatImageGridAdapter(Context context,ShopPageGoodCatDetailsActivity shopPageGoodCatDetailsActivity, ContentGoodsVo contentGoodsVo) {
         mLoader = new ImageLoader(context);
         mLoader.setIsUseMediaStoreThumbnails(false);
         this.context = context;
-        this.shopDetailsActivity = shopDetailsActivity;
+        this.shopPageGoodCatDetailsActivity = shopPageGoodCatDetailsActivity;
         this.contentGoodsVo = contentGoodsVo;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -125,14 +125,14 @@ public class ShopPageGoodCatImageGridAdapter extends BaseAdapter {
         holder.water_fall_view_add.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
+                shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
             }
         });
 
         holder.water_fall_view_add_02.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
+                shopPageGoodCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
             }
         });
 

@@ -25,13 +25,13 @@ public class ShopPageImageGridAdapter extends BaseAdapter {
     private Context context;
     private ImageLoader mLoader;
     private ContentGoodsVo contentGoodsVo;
-    private PageCatDetailsActivity shopDetailsActivity;
+    private PageCatDetailsActivity pageCatDetailsActivity;
 
-    public ShopPageImageGridAdapter(Context context,PageCatDetailsActivity shopDetailsActivity, ContentGoodsVo contentGoodsVo) {
+    public ShopPageImageGridAdapter(Context context,PageCatDetailsActivity pageCatDetailsActivity, ContentGoodsVo contentGoodsVo) {
         mLoader = new ImageLoader(context);
         mLoader.setIsUseMediaStoreThumbnails(false);
         this.context = context;
-        this.shopDetailsActivity = shopDetailsActivity;
+        this.pageCatDetailsActivity = pageCatDetailsActivity;
         this.contentGoodsVo = contentGoodsVo;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -127,14 +127,14 @@ public class ShopPageImageGridAdapter extends BaseAdapter {
         holder.water_fall_view_add.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
+                pageCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
             }
         });
 
         holder.water_fall_view_add_02.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
+                pageCatDetailsActivity.getBuyProductMsg(contentGoodsVo.getProduct_list().get(position));
             }
         });
 
