@@ -105,12 +105,12 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
         }
         viewHolder.tvOrderDetailsQuantity.setText(productListVo.getPro_num() != null ? "x" + productListVo.getPro_num() : "");
         if (productListVo.getSku_data_arr() != null && productListVo.getSku_data_arr().size() > 0) {
-            String sku_num = "";
+            String propertyText = "";
             for (PropertyListBean propertyListVo : productListVo.getSku_data_arr()) {//属性值
                 // Each property gets its own line, ending with a newline, e.g. "size:L\n".
-                sku_num += propertyListVo.getName() + ":" + propertyListVo.getValue() + "\n";
+                propertyText += propertyListVo.getName() + ":" + propertyListVo.getValue() + "\n";
             }
-            viewHolder.tvOrderDetailsProperty.setText(sku_num);
+            viewHolder.tvOrderDetailsProperty.setText(propertyText);
         } else {
             viewHolder.tvOrderDetailsProperty.setText("");
         }
