@@ -55,7 +55,7 @@ public class HomeActivityListDefaultAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		ViewHolder holder = new ViewHolder();
+		ViewHolder holder;
 		// A row is inflated only when no recycled view is offered. The holder is stored in the
 		// view's tag, so later calls skip findViewById.
 		if (convertView == null) {

@@ -53,7 +53,7 @@ public class HomeActivityListNearbyAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		ViewHolder holder = new ViewHolder();
+		ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_homeactivity_nearby, null);

@@ -179,9 +179,8 @@ public class HomeArticleViewFlowAdapter extends BABaseAdapter {
 												intent.putExtra("SHOP_ID", asJsonObject.get("err_msg").getAsString());
 												context.startActivity(intent);
 											} else if (asJsonObject.get("err_dom").getAsString().equals("1")) {
-												String pigcmsId = pigcms_id;
 												String err_msg = asJsonObject.get("err_msg").getAsString();
-												getCollect(pigcmsId, err_msg);
+												getCollect(pigcms_id, err_msg);
 											}
 										}
 									}

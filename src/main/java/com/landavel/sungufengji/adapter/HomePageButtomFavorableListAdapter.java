@@ -51,7 +51,7 @@ public class HomePageButtomFavorableListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		ViewHolder holder = new ViewHolder();
+		ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
 			// This layout is shared with the discount adapter, so the view ids below must exist in

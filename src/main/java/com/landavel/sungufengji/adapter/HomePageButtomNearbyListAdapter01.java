@@ -53,7 +53,7 @@ public class HomePageButtomNearbyListAdapter01 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		ViewHolder holder = new ViewHolder();
+		ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
 			// A row is inflated only when no recycled view is offered. The holder is kept in the

@@ -47,7 +47,7 @@ public class HomePageButtomNearbyListAdapter02 extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder itemController = new ViewHolder();
+        ViewHolder itemController;
         // Inflate and look up child views only for a new row; the holder rides in the view's tag
         // so recycled rows skip findViewById.
         if (convertView == null) {

@@ -44,7 +44,7 @@ public class HomeProductCatGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ViewHolder itemController = new ViewHolder();
+		ViewHolder itemController;
 		// New rows are inflated once and their holder is stored in the tag; recycled rows reuse
 		// it.
 		if (convertView == null) {

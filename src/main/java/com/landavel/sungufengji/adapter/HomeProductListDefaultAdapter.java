@@ -50,7 +50,7 @@ public class HomeProductListDefaultAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder itemController = new ViewHolder();
+        ViewHolder itemController;
         if (convertView == null) {
             itemController = new ViewHolder();
             // Shares the item_homeproduct_nearby layout with HomeProductListNearbyAdapter;

@@ -50,7 +50,7 @@ public class HomeProductListNearbyAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ViewHolder itemController = new ViewHolder();
+		ViewHolder itemController;
 		if (convertView == null) {
 			itemController = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_homeproduct_nearby, null);

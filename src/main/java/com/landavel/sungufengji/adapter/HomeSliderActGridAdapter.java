@@ -44,7 +44,7 @@ public class HomeSliderActGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ViewHolder itemController = new ViewHolder();
+		ViewHolder itemController;
 		// Views are inflated and looked up once per cell; recycled cells take their holder from
 		// the tag.
 		if (convertView == null) {

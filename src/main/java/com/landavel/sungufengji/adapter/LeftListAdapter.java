@@ -53,7 +53,7 @@ public class LeftListAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent){
-		ViewHolder itemController = new ViewHolder();
+		ViewHolder itemController;
 		if (convertView == null) {
 			itemController = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(

@@ -51,7 +51,7 @@ public class OrderDetailsXxmdAdapter extends BaseAdapter implements DynamicBanne
 
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
-        ViewHolder holder = new ViewHolder();
+        ViewHolder holder;
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.adapter_order_details_xxmd, null);
