@@ -70,7 +70,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends AppCompat
      * True when the user still has to log in (no saved token); the login screen is then opened
      * on top, and closes itself after logging in.
      */
-    public boolean isLogin() {
+    public boolean needsLogin() {
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("type", 1);

@@ -68,7 +68,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends Fragment 
     }
 
     /** True when the user still has to log in; the login screen is then opened on top. */
-    public boolean isLogin() {
+    public boolean needsLogin() {
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
             intent.putExtra("type", 1);

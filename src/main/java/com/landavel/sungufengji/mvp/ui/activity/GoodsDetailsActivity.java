@@ -522,7 +522,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                 finish();
                 break;
             case R.id.iv_share:
-                if (!isLogin()) {
+                if (!needsLogin()) {
                     GoodsDetailsRequest goodsDetailsRequest = new GoodsDetailsRequest();
                     goodsDetailsRequest.setProduct_id(product_id);
                     mPresenter.goods_share(goodsDetailsRequest);
@@ -532,7 +532,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                 RouteUtil.getInstance().toWebView(GoodsDetailsActivity.this, "https://www.mall.example/store/comment/4?");
                 break;
             case R.id.ll_follow:
-                if (!isLogin() && goodsDetailsBean != null) {
+                if (!needsLogin() && goodsDetailsBean != null) {
                     GoodsDetailsRequest goodsDetailsRequest = new GoodsDetailsRequest();
                     goodsDetailsRequest.setProduct_id(product_id);
                     goodsDetailsRequest.setGz_type("1");
@@ -554,12 +554,12 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                 showSpec();
                 break;
             case R.id.rl_gwc://跳转购物车
-                if (!isLogin()) {
+                if (!needsLogin()) {
                     RouteUtil.getInstance().toWebView(GoodsDetailsActivity.this, "https://www.mall.example/store/cart?");
                 }
                 break;
             case R.id.ll_kf://客服
-                if (!isLogin()) {
+                if (!needsLogin()) {
                     // Guards against a tap before product_detail has stored the details or when
                     // the product has no store.
                     if (goodsDetailsBean != null && goodsDetailsBean.getStore_list() != null) {
@@ -571,7 +571,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                 }
                 break;
             case R.id.ll_shop://店铺
-                if (!isLogin()) {
+                if (!needsLogin()) {
                     if (goodsDetailsBean != null && goodsDetailsBean.getStore_list() != null) {
                         RouteUtil.getInstance().toWebView(GoodsDetailsActivity.this, "https://www.mall.example/store/store_detail?store_id=" + goodsDetailsBean.getStore_list().getId() + "&");
                     }
@@ -644,12 +644,12 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                     if ("1".equals(type)) {
                         tvSpec.setText(TextUtils.isEmpty(buyGoodsBean.getModul()) ? "请选择该商品的属性" : buyGoodsBean.getModul());
                     } else if ("2".equals(type)) {
-                        if (!isLogin()) {
+                        if (!needsLogin()) {
                             String url = "https://www.mall.example/store/confirm?type=2&p_id=" + product_id + "&n=" + buyGoodsBean.getNum() + "&m=" + buyGoodsBean.getSelectModulId() + "&user_code=" + "" + "&user_sign=" + "";
                             RouteUtil.getInstance().toWebView(GoodsDetailsActivity.this, url + "&");
                         }
                     } else if ("3".equals(type)) {
-                        if (!isLogin()) {
+                        if (!needsLogin()) {
                             GoodsDetailsRequest goodsDetailsRequest = new GoodsDetailsRequest();
                             goodsDetailsRequest.setProduct_id(product_id);
                             goodsDetailsRequest.setModel_group(buyGoodsBean.getModul());

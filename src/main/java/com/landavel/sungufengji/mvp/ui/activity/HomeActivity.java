@@ -58,7 +58,7 @@ public class HomeActivity extends BaseMvpActivity {
         // unknown ids, return false and leave the selection unchanged.
         switch (item.getItemId()) {
             case R.id.navigation_home:
-                if (!isLogin()) {
+                if (!needsLogin()) {
                     if (lastfragment != 0) {
                         switchFragment(lastfragment, 0);
                         lastfragment = 0;
@@ -68,7 +68,7 @@ public class HomeActivity extends BaseMvpActivity {
                 }
                 return keepShownTab();
             case R.id.navigation_classic:
-                // Unlike the other tabs, this one switches without consulting isLogin().
+                // Unlike the other tabs, this one switches without consulting needsLogin().
                 if (lastfragment != 1) {
                     switchFragment(lastfragment, 1);
                     lastfragment = 1;
@@ -76,7 +76,7 @@ public class HomeActivity extends BaseMvpActivity {
                 item.setIcon(R.mipmap.classic_liang);
                 return true;
             case R.id.navigation_message:
-                if (!isLogin()) {
+                if (!needsLogin()) {
                     if (lastfragment != 2) {
                         switchFragment(lastfragment, 2);
                         lastfragment = 2;
@@ -87,7 +87,7 @@ public class HomeActivity extends BaseMvpActivity {
                 return keepShownTab();
 
             case R.id.navigation_find:
-                if (!isLogin()) {
+                if (!needsLogin()) {
                     if (lastfragment != 3) {
                         switchFragment(lastfragment, 3);
                         lastfragment = 3;
@@ -103,7 +103,7 @@ public class HomeActivity extends BaseMvpActivity {
                 return keepShownTab();
 
             case R.id.navigation_mine:
-                if (!isLogin()) {
+                if (!needsLogin()) {
                     if (lastfragment != 4) {
 
                         switchFragment(lastfragment, 4);

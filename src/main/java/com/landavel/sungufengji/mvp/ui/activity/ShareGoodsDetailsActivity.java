@@ -368,7 +368,7 @@ public class ShareGoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPrese
                 finish();
                 break;
             case R.id.iv_share:
-                if (!isLogin()) {
+                if (!needsLogin()) {
                     GoodsDetailsRequest goodsDetailsRequest = new GoodsDetailsRequest();
                     goodsDetailsRequest.setProduct_id(product_id);
                     mPresenter.goods_share(goodsDetailsRequest);
@@ -414,7 +414,7 @@ public class ShareGoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPrese
                 public void OnCallBack(String s, BuyGoodsBean bean) {
                     if (!"1".equals(s)) {
                         if ("2".equals(s)) {
-                            if (!isLogin()) {
+                            if (!needsLogin()) {
                                 String url = "https://www.mall.example/stand/confirm?type=2&p_id=" + product_id + "&n=" + bean.getNum() + "&user_code=&user_sign=";
                                 // A trailing "&" is appended to the built URL.
                                 RouteUtil.getInstance().toWebView(ShareGoodsDetailsActivity.this, url + "&");

@@ -343,7 +343,7 @@ public class SocreGoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPrese
                 finish();
                 break;
             case R.id.iv_share:
-                if (!isLogin()){
+                if (!needsLogin()){
                     GoodsDetailsRequest goodsDetailsRequest = new GoodsDetailsRequest();
                     goodsDetailsRequest.setProduct_id(product_id);
                     mPresenter.goods_share(goodsDetailsRequest);
@@ -420,7 +420,7 @@ public class SocreGoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPrese
                     // Only type "2" (buy) is acted on; any other type reported by the dialog is
                     // ignored.
                     if ("2".equals(type)) {//购买
-                        if (isLogin()) {
+                        if (needsLogin()) {
                             return;
                         }
                         // The quantity and the selected model id come from the dialog's

@@ -337,9 +337,9 @@ public class MainHomeFragment extends BaseMvpFragment<HomePresenter> implements 
                         intent.putExtra("product_id", NavBannerList.get(position).getProduct_id());
                         ActivityUtils.startActivity(intent);
                     } else {
-                        // Here the web page opens only when the url is non-empty and isLogin()
+                        // Here the web page opens only when the url is non-empty and needsLogin()
                         // returns false.
-                        if (!TextUtils.isEmpty(NavBannerList.get(position).getUrl()) && !isLogin()) {
+                        if (!TextUtils.isEmpty(NavBannerList.get(position).getUrl()) && !needsLogin()) {
                             RouteUtil.getInstance().toWebView(getActivity(), NavBannerList.get(position).getUrl() + "?");
                         }
                     }
@@ -434,8 +434,8 @@ public class MainHomeFragment extends BaseMvpFragment<HomePresenter> implements 
                         ActivityUtils.startActivity(intent1);
                     } else {
                         // As with nav banners, the page opens only for a non-empty url when
-                        // isLogin() returns false.
-                        if (!TextUtils.isEmpty(memberBannerList.get(0).getUrl()) && !isLogin()) {
+                        // needsLogin() returns false.
+                        if (!TextUtils.isEmpty(memberBannerList.get(0).getUrl()) && !needsLogin()) {
                             RouteUtil.getInstance().toWebView(getActivity(), memberBannerList.get(0).getUrl() + "?");
                         }
                     }
@@ -452,8 +452,8 @@ public class MainHomeFragment extends BaseMvpFragment<HomePresenter> implements 
 
 
             case R.id.iv_message:
-                // The message screen opens only when isLogin() returns false.
-                if (!isLogin()) {
+                // The message screen opens only when needsLogin() returns false.
+                if (!needsLogin()) {
                     ActivityUtils.startActivity(MessageActivity.class);
                 }
                 break;

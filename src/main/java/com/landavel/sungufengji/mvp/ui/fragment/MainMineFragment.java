@@ -524,7 +524,7 @@ public class MainMineFragment extends BaseMvpFragment<MinePresenter> implements 
                 }
                 break;
             case R.id.iv_message:
-                if (!isLogin()) {
+                if (!needsLogin()) {
                     ActivityUtils.startActivity(MessageActivity.class);
                 }
                 break;
