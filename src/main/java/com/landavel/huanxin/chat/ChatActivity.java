@@ -40,8 +40,8 @@ import java.util.Locale;
 public class ChatActivity extends BABaseActivity {
 
     private static final int TYPE_SINGLE = 1;
-    private static final int TYPE_GROUP = 2;
-    private static final int TYPE_CHAT_ROOM = 3;
+    public static final int TYPE_GROUP = 2;
+    public static final int TYPE_CHAT_ROOM = 3;
     /** Messages further apart than this get their own time line. */
     private static final long TIME_GAP = 5 * 60 * 1000;
 

@@ -45,14 +45,14 @@ public class MyEaseConversationListFragment extends EaseConversationListFragment
                         // The group name comes from the local group table, keyed by conversation
                         // id.
                         String groupName =  GroupTabUtil.getNickname(username);
-                        // Chat rooms pass 3 to ChatActivity and other groups pass 2. One-to-one
-                        // chats use the overload without a type.
+                        // Chat rooms open as TYPE_CHAT_ROOM and other groups as TYPE_GROUP.
+                        // One-to-one chats use the overload without a type.
                         if(conversation.getType() == EMConversation.EMConversationType.ChatRoom){
 
 
-                            ChatActivity.newIntent(getContext(), username,groupName,3);
+                            ChatActivity.newIntent(getContext(), username,groupName,ChatActivity.TYPE_CHAT_ROOM);
                         }else{
-                            ChatActivity.newIntent(getContext(), username,groupName,2);
+                            ChatActivity.newIntent(getContext(), username,groupName,ChatActivity.TYPE_GROUP);
                         }
 
                     }else{

@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * Lists the groups of the signed-in user, with a search filter and an "add group" header. Tapping
- * a group opens ChatActivity with type 2.
+ * a group opens ChatActivity with TYPE_GROUP.
  */
 public class GroupListActivity extends BABaseActivity {
     public String TAG = GroupListActivity.class.getSimpleName();
@@ -132,7 +132,7 @@ public class GroupListActivity extends BABaseActivity {
         contactListView.setOnItemListener(new EaseContactGroupList.OnItemListener() {
             @Override
             public void onClick(String id, String name) {
-                ChatActivity.newIntent(GroupListActivity.this, id, name, 2);
+                ChatActivity.newIntent(GroupListActivity.this, id, name, ChatActivity.TYPE_GROUP);
             }
         });
     }
