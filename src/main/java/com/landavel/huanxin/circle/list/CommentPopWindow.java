@@ -2,6 +2,7 @@ package com.landavel.huanxin.circle.list;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
 import android.view.Gravity;
@@ -65,7 +66,7 @@ public class CommentPopWindow {
         mInstance.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Outside taps only dismiss a PopupWindow when a background is set, so a transparent
         // drawable is used.
-        mInstance.setBackgroundDrawable(new ColorDrawable(0x0000));
+        mInstance.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mInstance.setOutsideTouchable(true);
         mInstance.setTouchable(true);
         mInstance.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -110,7 +111,7 @@ public class CommentPopWindow {
             // Cleared before dismissing so the next opening starts empty.
             content.setText("");
 
-            showOrHide();
+            hideKeyboard();
             mInstance.dismiss();
         }
     }
@@ -119,7 +120,7 @@ public class CommentPopWindow {
         imm.showSoftInput(content, InputMethodManager.SHOW_FORCED);
     }
 
-    public void showOrHide() {
+    public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(content.getWindowToken(), 0);
     }
