@@ -58,7 +58,7 @@ public class TakePhotoHelper {
     /**
      * The files of the original (uncompressed) pictures, in the order given.
      */
-    public List<File> getOriginalImageUrls(List<TImage> images) {
+    public List<File> getOriginalImageFiles(List<TImage> images) {
         List<File> files = new ArrayList<>();
         for (TImage image : images) {
             files.add(new File(image.getOriginalPath()));

@@ -37,14 +37,12 @@ public class NumberUtil {
     /**
      * 去除double后面多余的0
      *
-     * @param include_Multiple_My
+     * @param value
      */
-    public String numberClear(double include_Multiple_My){
-        String data = Double.toString(include_Multiple_My);
+    public String numberClear(double value){
+        String data = Double.toString(value);
         if (data.contains(".")) {
-            String text = "", code = "0";
-            text = data.substring(data.length() - 1, data.length());
-            if (code.equals(text) && data.endsWith(".0")) {
+            if (data.endsWith(".0")) {
                 return data.substring(0, data.length() - 2);
             } else {
                 return data;

@@ -85,18 +85,18 @@ public class SpannableUtil {
         // brackets.
         Pattern pattern = Pattern.compile("#([^\\#|.]+)#");
         SpannableString spannableString = new SpannableString(data);
-        Matcher mEmojiMatcher = pattern.matcher(data);
-        if (mEmojiMatcher.find()) {
+        Matcher tagMatcher = pattern.matcher(data);
+        if (tagMatcher.find()) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             // Rewinds the matcher so the loop below starts from the first match again.
-            mEmojiMatcher.reset();
+            tagMatcher.reset();
         }
-        while (mEmojiMatcher.find()) {
-            String sub = mEmojiMatcher.group(1);
+        while (tagMatcher.find()) {
+            String sub = tagMatcher.group(1);
             String match = "#" + sub + "#";
             // st steps back onto the opening '#', so the span covers both marks, e.g. "a #tag# b":
             // start(1)=3, st=2, ed=7.
-            int st = mEmojiMatcher.start(1) - 1;
+            int st = tagMatcher.start(1) - 1;
             int ed = st + match.length();
             spannableString.setSpan(new ClickableSpan() {
                 @Override

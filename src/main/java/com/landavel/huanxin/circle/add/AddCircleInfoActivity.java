@@ -328,7 +328,7 @@ public class AddCircleInfoActivity extends BABaseSelectPhotoActivity {
         super.takeSuccess(result);
 
         // Each file is added on its own. The adapter drops the add tile once 9 images are held.
-        List<File> files = takePhotoHelper.getOriginalImageUrls(result.getImages());
+        List<File> files = takePhotoHelper.getOriginalImageFiles(result.getImages());
         for (File file : files) {
             mAdpter.addData(new ImageItemBean(file));
         }

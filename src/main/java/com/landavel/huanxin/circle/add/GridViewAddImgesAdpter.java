@@ -28,10 +28,10 @@ public class GridViewAddImgesAdpter extends EasyAdapter<ImageItemBean> {
 
     public GridViewAddImgesAdpter(Context context) {
         super(context);
-        addNormal();
+        addAddTile();
     }
 
-    public void addNormal() {
+    public void addAddTile() {
         ImageItemBean bean = new ImageItemBean(1);
         datas.add(bean);
     }
@@ -57,7 +57,7 @@ public class GridViewAddImgesAdpter extends EasyAdapter<ImageItemBean> {
         // accept a new image again.
         if (datas.size() >= 9) {
             if (datas.get(8).getType() == TYPE_CONTENT) {
-                addNormal();
+                addAddTile();
             }
         }
         datas.remove(position);
@@ -70,7 +70,7 @@ public class GridViewAddImgesAdpter extends EasyAdapter<ImageItemBean> {
             return;
         }
         datas.clear();
-        addNormal();
+        addAddTile();
         notifyDataSetChanged();
     }
 
@@ -99,8 +99,8 @@ public class GridViewAddImgesAdpter extends EasyAdapter<ImageItemBean> {
     }
 
     @Override
-    protected EasyViewHolder.AdapterViewHolder<ImageItemBean> createViewHolder(ViewGroup parent, int viewType) {
-        if (getItemViewType(viewType) != TYPE_CONTENT) {
+    protected EasyViewHolder.AdapterViewHolder<ImageItemBean> createViewHolder(ViewGroup parent, int position) {
+        if (getItemViewType(position) != TYPE_CONTENT) {
             return new AddViewHolder(parent);
         } else {
             return new ImageHolder(parent);

@@ -434,14 +434,14 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
     public void goods_share(ShareBean bean) {
         ShareDialogFragment shareDialogFragment = ShareDialogFragment.getInstance(bean.getShare_link_url());
         shareDialogFragment.show(getSupportFragmentManager(), "share");
-        shareDialogFragment.setBaseCallBack((BaseCallBack<String, String>) (type, postion) -> {
+        shareDialogFragment.setBaseCallBack((BaseCallBack<String, String>) (type, url) -> {
             if (type.equals("down")) {
-                down(postion);
+                down(url);
             } else if (type.equals("pyq")) {
-                UMImage umImage = new UMImage(GoodsDetailsActivity.this, postion);
+                UMImage umImage = new UMImage(GoodsDetailsActivity.this, url);
                 new ShareAction(GoodsDetailsActivity.this).withMedia(umImage).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();
             } else if (type.equals("py")) {
-                UMImage umImage = new UMImage(GoodsDetailsActivity.this, postion);
+                UMImage umImage = new UMImage(GoodsDetailsActivity.this, url);
                 new ShareAction(GoodsDetailsActivity.this).withMedia(umImage).setPlatform(SHARE_MEDIA.WEIXIN).share();
             }
         });
@@ -457,9 +457,9 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
             public void start() {
             }
 
-            // 下载中返回当前下载位置与文件总大小
+            // 下载中返回文件总大小与当前下载位置
             @Override
-            public void downloading(int progress, int max) {
+            public void downloading(int max, int progress) {
             }
 
 
