@@ -263,17 +263,14 @@ public class TuanJoinActivity extends BABaseActivity {
                 if (propertyBeanList != null && propertyBeanList.size() > 0) {
                     switch (i) {
                         case 0:
-                            String v = propertyBeanList.get(i).getValues().get(c).getVid();
-                            vid = v;
+                            vid = propertyBeanList.get(i).getValues().get(c).getVid();
                             break;
                         case 1:
-                            String v1 = propertyBeanList.get(i).getValues().get(c).getVid();
-                            vid1 = v1;
+                            vid1 = propertyBeanList.get(i).getValues().get(c).getVid();
                             break;
                         // Any group index past 1 writes vid2.
                         default:
-                            String v2 = propertyBeanList.get(i).getValues().get(c).getVid();
-                            vid2 = v2;
+                            vid2 = propertyBeanList.get(i).getValues().get(c).getVid();
                             break;
                     }
                     SkuListBean skuListBean = findSku(skuBeanList, propertyBeanList);
