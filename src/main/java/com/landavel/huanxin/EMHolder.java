@@ -51,7 +51,7 @@ public class EMHolder {
         UserTabUtil.uploadUser(String.valueOf(emInfo.getUser_id()), emInfo.getNickname(), emInfo.getAvatar());
     }
 
-    public void getEMLoginInfo(final boolean isLogin) {
+    public void getEMLoginInfo(final boolean loginAfterFetch) {
         RequestParams params = new RequestParams();
         // The request uses the stored UID, because emInfo may not be loaded yet.
         params.addBodyParameter("user_id", SharedPreferenceUtil.getInfoFromShared("UID"));
@@ -79,7 +79,7 @@ public class EMHolder {
                     // not a login follows.
                     getFriends();
                     getGroups();
-                    if (isLogin)
+                    if (loginAfterFetch)
                         toLoginEM();
                 }
             }

@@ -78,7 +78,7 @@ public class UserInfoActivity extends BABaseActivity{
         // userid must not be null. The friendship check runs only for another user's profile. On
         // your own profile neither button is shown and bean stays null.
         if(!userid.equals(EMHolder.getInstance().getUserId()))
-            isFriend();
+            checkFriendStatus();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class UserInfoActivity extends BABaseActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.user_info_add_user:
-                // The add button only becomes visible after isFriend succeeds with a status other
+                // The add button only becomes visible after checkFriendStatus succeeds with a status other
                 // than 1. Statuses 2 and 3 count as a pending request. Any other status sends a
                 // new add request.
                 if (bean.getStatus() == 2 || bean.getStatus() == 3)
@@ -120,7 +120,7 @@ public class UserInfoActivity extends BABaseActivity{
         }
     }
 
-    public void isFriend() {
+    public void checkFriendStatus() {
         RequestParams params = new RequestParams();
         // user_id is the stored UID and friend_id is the profile being viewed. addFriend sends the
         // same pair.

@@ -112,7 +112,7 @@ public class Utils {
      * Makes the whole text one link that opens href in WebViewActivity with SOURCE "agreement". A
      * blank href opens nothing.
      */
-    public static SpannableString getOnCickSpan(Context context, TextView loanAgreementText, String text, String href) {
+    public static SpannableString getOnCickSpan(Context context, TextView textView, String text, String href) {
         SpannableString spannableString = new SpannableString(text);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -131,7 +131,7 @@ public class Utils {
                     context.startActivity(intent);
                 }
                 // Transparent highlight so a tap leaves no coloured background on the TextView.
-                loanAgreementText.setHighlightColor(context.getResources().getColor(android.R.color.transparent));
+                textView.setHighlightColor(context.getResources().getColor(android.R.color.transparent));
             }
         };
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the span.

@@ -28,13 +28,13 @@ public class SpannableUtil {
     /**
      * 设置文字中的某些内容字体颜色
      *
-     * @param chainView
-     * @param chainName
-     * @param chainColor
+     * @param textView
+     * @param text
+     * @param color
      * @param str        需要变颜色的
      */
-    public void setTextColor(TextView chainView, String chainName, int chainColor, ClickableSpanListener clickableSpanListener, String... str) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(chainName);
+    public void setTextColor(TextView textView, String text, int color, ClickableSpanListener clickableSpanListener, String... str) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
         for (int i = 0; i < str.length; i++) {
             final int finalI = i;
             ClickableSpan clickableSpan = new ClickableSpan() {
@@ -47,31 +47,31 @@ public class SpannableUtil {
                 public void updateDrawState(TextPaint ds) {
                     // Overriding without calling super also leaves the link without its default
                     // underline.
-                    ds.setColor(chainColor); //两行代码解决TextView中文字部分字体变颜色后点击之后颜色恢复正常的问题
+                    ds.setColor(color); //两行代码解决TextView中文字部分字体变颜色后点击之后颜色恢复正常的问题
                 }
             };
-            int start = chainName.indexOf(str[i]);
+            int start = text.indexOf(str[i]);
             if (start >= 0) {
                 builder.setSpan(clickableSpan, start, start + str[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         // Without a movement method the ClickableSpans never receive clicks.
-        chainView.setMovementMethod(LinkMovementMethod.getInstance());
-        chainView.setHighlightColor(Color.parseColor("#00ffffff")); //解决TextView中文字部分字体变颜色后点击之后颜色恢复正常的问题
-        chainView.setText(builder);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setHighlightColor(Color.parseColor("#00ffffff")); //解决TextView中文字部分字体变颜色后点击之后颜色恢复正常的问题
+        textView.setText(builder);
     }
 
     /**
      * Only the first occurrence of str is colored, and the text is not clickable.
      */
-    public void setTextColor(TextView chainView, String chainName, int chainColor, String str) {
-        SpannableString spanString = new SpannableString(chainName);
-        ForegroundColorSpan span = new ForegroundColorSpan(chainColor);
-        int start = chainName.indexOf(str);
+    public void setTextColor(TextView textView, String text, int color, String str) {
+        SpannableString spanString = new SpannableString(text);
+        ForegroundColorSpan span = new ForegroundColorSpan(color);
+        int start = text.indexOf(str);
         if (start >= 0) {
             spanString.setSpan(span, start, start + str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        chainView.setText(spanString);
+        textView.setText(spanString);
     }
 
     /**

@@ -220,9 +220,9 @@ public class CircleListFragment extends BaseFragment2 {
                     smartRefresh.finishLoadMore(true);
                 }
                 try {
-                    String encry = responseInfo.result;
-                    Log.e(TAG, page + " 朋友圈信息信息:" + encry);
-                    BaseResponseBean baseResponseBean = Utils.toObject(encry, BaseResponseBean.class);
+                    String json = responseInfo.result;
+                    Log.e(TAG, page + " 朋友圈信息信息:" + json);
+                    BaseResponseBean baseResponseBean = Utils.toObject(json, BaseResponseBean.class);
                     if (baseResponseBean != null && baseResponseBean.getErr_code() == 0) {
                         List<CircleListItemBean> result = Utils.toList(baseResponseBean.getErr_msg().getData(), CircleListItemBean.class);
                         if (page == 1) {
@@ -313,9 +313,9 @@ public class CircleListFragment extends BaseFragment2 {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 hideProgressDialog();
-                String encry = responseInfo.result;
-                Log.e(TAG, "删除朋友圈信息:" + encry);
-                BaseResponseBean baseResponseBean = Utils.toObject(encry, BaseResponseBean.class);
+                String json = responseInfo.result;
+                Log.e(TAG, "删除朋友圈信息:" + json);
+                BaseResponseBean baseResponseBean = Utils.toObject(json, BaseResponseBean.class);
                 if (baseResponseBean == null) {
                     return;
                 }
@@ -355,9 +355,9 @@ public class CircleListFragment extends BaseFragment2 {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 hideProgressDialog();
-                String encry = responseInfo.result;
-                Log.e(TAG, "点赞朋友圈信息:" + encry);
-                BaseResponseBean baseResponseBean = Utils.toObject(encry, BaseResponseBean.class);
+                String json = responseInfo.result;
+                Log.e(TAG, "点赞朋友圈信息:" + json);
+                BaseResponseBean baseResponseBean = Utils.toObject(json, BaseResponseBean.class);
                 if (baseResponseBean == null) {
                     return;
                 }
@@ -396,9 +396,9 @@ public class CircleListFragment extends BaseFragment2 {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 hideProgressDialog();
-                String encry = responseInfo.result;
-                Log.e(TAG, "评论朋友圈信息:" + encry);
-                BaseResponseBean baseResponseBean = Utils.toObject(encry, BaseResponseBean.class);
+                String json = responseInfo.result;
+                Log.e(TAG, "评论朋友圈信息:" + json);
+                BaseResponseBean baseResponseBean = Utils.toObject(json, BaseResponseBean.class);
                 if (baseResponseBean == null) {
                     return;
                 }

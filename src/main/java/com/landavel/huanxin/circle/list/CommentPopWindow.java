@@ -40,7 +40,7 @@ public class CommentPopWindow {
     EditText content;
     protected View contentView;
 
-    protected PopupWindow mInstance;
+    protected PopupWindow popupWindow;
     int position,circle_id;
     private Context context;
     /**
@@ -54,7 +54,7 @@ public class CommentPopWindow {
     public void initView() {
         contentView  = LayoutInflater.from(context).inflate(R.layout.comment_pop_layout,null,false);
         // Passing true makes the popup focusable so the EditText can take keyboard input.
-        mInstance = new PopupWindow(contentView, RelativeLayout.LayoutParams.MATCH_PARENT,
+        popupWindow = new PopupWindow(contentView, RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT,true);
         ButterKnife.bind(this,contentView);
         initWindow();
@@ -63,13 +63,13 @@ public class CommentPopWindow {
     protected void initWindow() {
         // Resize mode lets the soft keyboard push the bottom-anchored popup up instead of covering
         // it.
-        mInstance.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Outside taps only dismiss a PopupWindow when a background is set, so a transparent
         // drawable is used.
-        mInstance.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mInstance.setOutsideTouchable(true);
-        mInstance.setTouchable(true);
-        mInstance.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setTouchable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                     // Undoes the 0.5 dim from showPopUpWindow on every kind of dismiss, whether by
@@ -94,7 +94,7 @@ public class CommentPopWindow {
         content.requestFocus();
         showKeyWord();
         setBackgroundAlpha(0.5f);
-        mInstance.showAtLocation(parentView, Gravity.BOTTOM,0,0);
+        popupWindow.showAtLocation(parentView, Gravity.BOTTOM,0,0);
 
     }
 
@@ -112,7 +112,7 @@ public class CommentPopWindow {
             content.setText("");
 
             hideKeyboard();
-            mInstance.dismiss();
+            popupWindow.dismiss();
         }
     }
     public void showKeyWord() {

@@ -254,15 +254,15 @@ public class MainShopCarFragment extends BaseMvpFragment {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
                     @SuppressWarnings("unchecked")
-                    Map<String, String> resultStatus = (Map<String, String>) msg.obj;
-                    if (TextUtils.equals(resultStatus.get("resultStatus"), "9000")) {
+                    Map<String, String> result = (Map<String, String>) msg.obj;
+                    if (TextUtils.equals(result.get("resultStatus"), "9000")) {
                         CommonUtil.showToast("支付成功");
                         if (isWebUrl(payUrl)) {
                             webview.loadUrl(payUrl);
                         }
-                    } else if (TextUtils.equals(resultStatus.get("resultStatus"), "6001")) {
+                    } else if (TextUtils.equals(result.get("resultStatus"), "6001")) {
                         CommonUtil.showToast("您已取消支付");
-                    } else if (TextUtils.equals(resultStatus.get("resultStatus"), "6002")) {
+                    } else if (TextUtils.equals(result.get("resultStatus"), "6002")) {
                         CommonUtil.showToast("网络连接错误");
                     } else {
                         CommonUtil.showToast("支付失败");
