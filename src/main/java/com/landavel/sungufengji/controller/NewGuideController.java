@@ -33,14 +33,14 @@ import java.util.List;
 
 public class NewGuideController extends BaseController {
       /**
-       * Loads the newcomer guide popup for the configured store. index is sent as pop_type, and
+       * Loads the newcomer guide popup for the configured store. popType is sent as pop_type, and
        * share_uid is sent empty. The result arrives through iNewGuide and may come from a second
        * request if the server redirects with 30001.
        */
-      public void getNewGuide(final int index, final IServiece.INewGuide iNewGuide) {
+      public void getNewGuide(final int popType, final IServiece.INewGuide iNewGuide) {
             final  RequestParams params = APPRestClient.getRequestParams();
             params.addBodyParameter("store_id", Constant.StoreId);
-            params.addBodyParameter("pop_type",String.valueOf(index));
+            params.addBodyParameter("pop_type",String.valueOf(popType));
             params.addBodyParameter("share_uid","");
 
             // The callback is anonymous and holds iNewGuide until the request finishes, so the
@@ -79,7 +79,7 @@ public class NewGuideController extends BaseController {
                                     // The retry keeps the original pop_type, so the caller gets
                                     // data for the same popup type from the store named in
                                     // err_msg.
-                                    getNewGuide2(storeId,index,iNewGuide);
+                                    getNewGuide2(storeId,popType,iNewGuide);
 
                               }else if (errCode == 20000 || errCode == 10000){
                                     //没登陆需要跳转到登陆
@@ -122,10 +122,10 @@ public class NewGuideController extends BaseController {
        * Same request as getNewGuide, but store_id comes from the err_msg of a 30001 reply instead
        * of Constant.StoreId.
        */
-      private void getNewGuide2(String storeId, final int index, final IServiece.INewGuide iNewGuide) {
+      private void getNewGuide2(String storeId, final int popType, final IServiece.INewGuide iNewGuide) {
             final  RequestParams params = APPRestClient.getRequestParams();
             params.addBodyParameter("store_id", storeId);
-            params.addBodyParameter("pop_type",String.valueOf(index));
+            params.addBodyParameter("pop_type",String.valueOf(popType));
             params.addBodyParameter("share_uid","");
 
             new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST,ServiceUrlManager.getNewGuide,params,new RequestCallBack<String>() {
@@ -186,15 +186,15 @@ public class NewGuideController extends BaseController {
       }
 
       /**
-       * Loads one page of the newcomer-exclusive list. index is the page number. keyword is fixed
+       * Loads one page of the newcomer-exclusive list. keyword is fixed
        * at "1" and sort is left empty, so the server's default order applies.
        */
-      public void getNewSpecial(final int index, final IServiece.INewSpecial iNewSpecial) {
+      public void getNewSpecial(final int page, final IServiece.INewSpecial iNewSpecial) {
             final  RequestParams params = APPRestClient.getRequestParams();
             params.addBodyParameter("store_id", Constant.StoreId);
             params.addBodyParameter("keyword", "1");
             params.addBodyParameter("sort", "");
-            params.addBodyParameter("page",String.valueOf(index));
+            params.addBodyParameter("page",String.valueOf(page));
 
             new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST,ServiceUrlManager.getNewSpecialList,params,new RequestCallBack<String>() {
                   @Override
@@ -225,7 +225,7 @@ public class NewGuideController extends BaseController {
                                     // The argument order here is (storeId, callback, page), which
                                     // differs from getNewGuide2; the page number is carried into
                                     // the redirected request unchanged.
-                                    getNewSpecial2(storeId,iNewSpecial,index);
+                                    getNewSpecial2(storeId,iNewSpecial,page);
                               }else if (errCode == 20000 || errCode == 10000){
                                     //没登陆需要跳转到登陆
                                     Intent intent=new Intent(MyApplication.getInstance(), LoginGuidActivity.class);
@@ -259,12 +259,12 @@ public class NewGuideController extends BaseController {
        * Repeats the list request against the store id taken from a 30001 reply, with the same
        * keyword, sort and page values as the first call.
        */
-      private void getNewSpecial2(String storeId, final IServiece.INewSpecial iNewSpecial, int index) {
+      private void getNewSpecial2(String storeId, final IServiece.INewSpecial iNewSpecial, int page) {
             final  RequestParams params = APPRestClient.getRequestParams();
             params.addBodyParameter("store_id", storeId);
             params.addBodyParameter("keyword", "1");
             params.addBodyParameter("sort", "");
-            params.addBodyParameter("page",String.valueOf(index));
+            params.addBodyParameter("page",String.valueOf(page));
 
             new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST,ServiceUrlManager.getNewSpecialList,params,new RequestCallBack<String>() {
                   @Override
