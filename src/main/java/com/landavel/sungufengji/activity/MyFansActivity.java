@@ -81,7 +81,7 @@ public class MyFansActivity extends BABaseActivity {
     private boolean hasNextPage = false;
     private MyfansRvAdap adap;
     private List<Myfans.FansListBean> fansList;
-    private String user_type = "";
+    private String memberLabel = "";
     private int userType = 1;  // 1 粉丝  2 会员
 
     /**
@@ -113,8 +113,8 @@ public class MyFansActivity extends BABaseActivity {
 
         llFansShow.setVisibility(Constant.is_gift == 1 ? View.VISIBLE : View.GONE);
         // This label is reused in the three counter captions when the second tab is picked.
-        user_type = Constant.is_gift == 1 ? "会员" : "VIP";
-        tvBtn2.setText(user_type);
+        memberLabel = Constant.is_gift == 1 ? "会员" : "VIP";
+        tvBtn2.setText(memberLabel);
 
 
         v1.setBackgroundColor(Constant.getMaincolor());
@@ -231,9 +231,9 @@ public class MyFansActivity extends BABaseActivity {
             case R.id.tv_btn_2:
                 v1.setVisibility(View.GONE);
                 v2.setVisibility(View.VISIBLE);
-                tvFan1.setText("今日新增" + user_type);
-                tvFan2.setText("本月新增" + user_type);
-                tvFan3.setText("累计" + user_type);
+                tvFan1.setText("今日新增" + memberLabel);
+                tvFan2.setText("本月新增" + memberLabel);
+                tvFan3.setText("累计" + memberLabel);
 
                 userType = 2;
                 page=1;

@@ -603,11 +603,11 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                     return getDistance() < Double.parseDouble(delivery_scope);
                 }
             } else {
-                List<LatlngBean> testList = GsonUtil.jsonToList(o_now_physical.getDelivery_scope().toString(), LatlngBean[].class);
+                List<LatlngBean> deliveryArea = GsonUtil.jsonToList(o_now_physical.getDelivery_scope().toString(), LatlngBean[].class);
                 // The address must have lng and lat that parse as numbers; Double.valueOf throws
                 // on an empty or null value.
-                LatlngBean testBean = new LatlngBean(Double.valueOf(o_userAddressVo.getLng()), Double.valueOf(o_userAddressVo.getLat()));
-                return PointUtils.IsPtInPoly(testBean, testList);
+                LatlngBean addressPoint = new LatlngBean(Double.valueOf(o_userAddressVo.getLng()), Double.valueOf(o_userAddressVo.getLat()));
+                return PointUtils.IsPtInPoly(addressPoint, deliveryArea);
             }
         } else {
             return false;

@@ -254,10 +254,10 @@ public class SharePosterActivity extends BABaseActivity {
     private void getAppQrCode(String pagePath,String pageId,String shareType){
         controller.getAppUrl(pagePath, pageId, shareType, new IServiece.IAPPUrl() {
             @Override
-            public void onSuccess(GetAppUrl url) {
+            public void onSuccess(GetAppUrl response) {
                 hideProgressDialog();
-                if(url!=null&&url.getErr_msg()!=null){
-                    String url_str = url.getErr_msg();
+                if(response!=null&&response.getErr_msg()!=null){
+                    String url_str = response.getErr_msg();
                     Glide.with(activity)
                             .load(url_str)
                             .apply(new RequestOptions()

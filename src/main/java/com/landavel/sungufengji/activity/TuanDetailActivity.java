@@ -452,12 +452,12 @@ public class TuanDetailActivity extends BABaseActivity {
         }
     }
 
-    private void initBanner(final List<ContentImageAdNavListVo> skillImageAdNavListVos) {
-        if (skillImageAdNavListVos != null && skillImageAdNavListVos.size() > 0) {
+    private void initBanner(final List<ContentImageAdNavListVo> images) {
+        if (images != null && images.size() > 0) {
             // The first image doubles as the share picture.
-            sharePic = skillImageAdNavListVos.get(0).getImage();
-            bvSkillPic.setAdapter(new ImageNormalAdapter2(activity, skillImageAdNavListVos, 0));
-            if (skillImageAdNavListVos.size() == 1) {
+            sharePic = images.get(0).getImage();
+            bvSkillPic.setAdapter(new ImageNormalAdapter2(activity, images, 0));
+            if (images.size() == 1) {
                 bvSkillPic.setHintGravity(-1);
             }
             bvSkillPic.setHintPadding(SizeUtil.dip2px(activity, 10), 0, SizeUtil.dip2px(activity, 10), SizeUtil.dip2px(activity, 10));
