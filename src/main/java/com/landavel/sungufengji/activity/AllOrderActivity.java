@@ -120,12 +120,12 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
     /**
      * Tab index, 0 to 4, that onResume uses to find the changed row.
      */
-    public static int currentPage = 1;
+    public static int changedTab = 1;
 
     /**
      * Row index within that tab's list, used by onResume.
      */
-    public static int currentPage_position = 1;
+    public static int changedRow = 1;
 
 
     /**
@@ -230,17 +230,17 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         // When the details screen reports a change, its new status is written into the matching
-        // row in place and the list is redrawn. No reload happens. currentPage picks the tab (0 to
-        // 4, as in the pager), and currentPage_position picks the row in that tab's list.
+        // row in place and the list is redrawn. No reload happens. changedTab picks the tab (0 to
+        // 4, as in the pager), and changedRow picks the row in that tab's list.
         if(OrderDetailsActivity.freshList){
-            switch (currentPage){
+            switch (changedTab){
                 case 0:
                     // Nothing is touched when this tab has no adapter or no rows yet.
                     if(adapterForQb==null||adapterForQb.getList()==null||adapterForQb.getList().size()<=0){
 
                     }else{
                         // The status is stored as a string, e.g. 3 becomes "3".
-                        AllOrderListOrderListVo vo= adapterForQb.getList().get(currentPage_position);
+                        AllOrderListOrderListVo vo= adapterForQb.getList().get(changedRow);
                         vo.setStatus(OrderDetailsActivity.freshList_status+"");
                         adapterForQb.notifyDataSetChanged();
                     }
@@ -249,7 +249,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     if(adapterForDfk==null||adapterForDfk.getList()==null||adapterForDfk.getList().size()<=0){
 
                     }else{
-                        AllOrderListOrderListVo vo= adapterForDfk.getList().get(currentPage_position);
+                        AllOrderListOrderListVo vo= adapterForDfk.getList().get(changedRow);
                         vo.setStatus(OrderDetailsActivity.freshList_status+"");
                         adapterForDfk.notifyDataSetChanged();
                     }
@@ -258,7 +258,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     if(adapterForDfh==null||adapterForDfh.getList()==null||adapterForDfh.getList().size()<=0){
 
                     }else{
-                        AllOrderListOrderListVo vo= adapterForDfh.getList().get(currentPage_position);
+                        AllOrderListOrderListVo vo= adapterForDfh.getList().get(changedRow);
                         vo.setStatus(OrderDetailsActivity.freshList_status+"");
                         adapterForDfh.notifyDataSetChanged();
                     }
@@ -267,7 +267,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     if(adapterForDsh==null||adapterForDsh.getList()==null||adapterForDsh.getList().size()<=0){
 
                     }else{
-                        AllOrderListOrderListVo vo= adapterForDsh.getList().get(currentPage_position);
+                        AllOrderListOrderListVo vo= adapterForDsh.getList().get(changedRow);
                         vo.setStatus(OrderDetailsActivity.freshList_status+"");
                         adapterForDsh.notifyDataSetChanged();
                     }
@@ -276,7 +276,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     if(adapterForYwc==null||adapterForYwc.getList()==null||adapterForYwc.getList().size()<=0){
 
                     }else{
-                        AllOrderListOrderListVo vo= adapterForYwc.getList().get(currentPage_position);
+                        AllOrderListOrderListVo vo= adapterForYwc.getList().get(changedRow);
                         vo.setStatus(OrderDetailsActivity.freshList_status+"");
                         adapterForYwc.notifyDataSetChanged();
                     }

@@ -172,8 +172,8 @@ public class AllOrderAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					// The tab and row go into AllOrderActivity's static fields before the detail
 					// page opens. Every detail listener in this method does the same.
-					AllOrderActivity.currentPage = type;
-					AllOrderActivity.currentPage_position = position;
+					AllOrderActivity.changedTab = type;
+					AllOrderActivity.changedRow = position;
 					display.goOrderDetail(list.get(position).getOrder_no_txt());
 				}
 			});
@@ -211,8 +211,8 @@ public class AllOrderAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(View v) {
-						AllOrderActivity.currentPage = type;
-						AllOrderActivity.currentPage_position = position;
+						AllOrderActivity.changedTab = type;
+						AllOrderActivity.changedRow = position;
 						display.goOrderDetail(list.get(position)
 								.getOrder_no_txt());
 					}
@@ -268,8 +268,8 @@ public class AllOrderAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
-					AllOrderActivity.currentPage = type;
-					AllOrderActivity.currentPage_position = position;
+					AllOrderActivity.changedTab = type;
+					AllOrderActivity.changedRow = position;
 					display.goOrderDetail(list.get(position).getOrder_no_txt());
 				}
 			});
@@ -299,8 +299,8 @@ public class AllOrderAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
-					AllOrderActivity.currentPage = type;
-					AllOrderActivity.currentPage_position = position;
+					AllOrderActivity.changedTab = type;
+					AllOrderActivity.changedRow = position;
 					display.goOrderDetail(list.get(position).getOrder_no_txt());
 				}
 			});
@@ -331,8 +331,8 @@ public class AllOrderAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
-					AllOrderActivity.currentPage = type;
-					AllOrderActivity.currentPage_position = position;
+					AllOrderActivity.changedTab = type;
+					AllOrderActivity.changedRow = position;
 					display.goOrderDetail(list.get(position)
 							.getOrder_no_txt());
 				}
@@ -350,8 +350,8 @@ public class AllOrderAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(View v) {
-						AllOrderActivity.currentPage = type;
-						AllOrderActivity.currentPage_position = position;
+						AllOrderActivity.changedTab = type;
+						AllOrderActivity.changedRow = position;
 						display.goOrderDetail(list.get(position)
 								.getOrder_no_txt());
 					}
@@ -398,8 +398,8 @@ public class AllOrderAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(View v) {
-						AllOrderActivity.currentPage = type;
-						AllOrderActivity.currentPage_position = position;
+						AllOrderActivity.changedTab = type;
+						AllOrderActivity.changedRow = position;
 						display.goOrderDetail(list.get(position)
 								.getOrder_no_txt());
 					}
@@ -415,8 +415,8 @@ public class AllOrderAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(View v) {
-						AllOrderActivity.currentPage = type;
-						AllOrderActivity.currentPage_position = position;
+						AllOrderActivity.changedTab = type;
+						AllOrderActivity.changedRow = position;
 						display.goOrderDetail(list.get(position)
 								.getOrder_no_txt());
 					}
@@ -446,8 +446,8 @@ public class AllOrderAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(View v) {
-						AllOrderActivity.currentPage = type;
-						AllOrderActivity.currentPage_position = position;
+						AllOrderActivity.changedTab = type;
+						AllOrderActivity.changedRow = position;
 						display.goOrderDetail(list.get(position)
 								.getOrder_no_txt());
 					}
@@ -524,8 +524,8 @@ public class AllOrderAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(View v) {
-						AllOrderActivity.currentPage = type;
-						AllOrderActivity.currentPage_position = position;
+						AllOrderActivity.changedTab = type;
+						AllOrderActivity.changedRow = position;
 						display.goOrderDetail(list.get(position)
 								.getOrder_no_txt());
 					}
