@@ -577,27 +577,27 @@ public class AllOrderAdapter extends BaseAdapter {
 						// The substring test skips JSON parsing for bodies that never mention
 						// err_code. stop() is still reached in that case.
 						if (arg0.result.contains("err_code")) {
-							JsonObject returncode = new JsonParser().parse(arg0.result).getAsJsonObject();
-							if(returncode.has("err_code")){
-							JsonElement err_code = returncode.get("err_code");
+							JsonObject reply = new JsonParser().parse(arg0.result).getAsJsonObject();
+							if(reply.has("err_code")){
+							JsonElement err_code = reply.get("err_code");
 							if (err_code.getAsString().equals("0")) {
 								list.remove(order);
 								notifyDataSetChanged();
 								BRDConstant.allOrderActivityBRD(context);
 							}else if (err_code.getAsString().equals("30001")) {
-								String err_dom = returncode.get("err_dom").getAsString();
+								String err_dom = reply.get("err_dom").getAsString();
 								if (err_dom.equals("2")) {
 									//切换店铺
 									Intent intent = new Intent(context, MainActivity.class);
-									intent.putExtra("SHOP_ID", returncode.get("err_msg").getAsString());
+									intent.putExtra("SHOP_ID", reply.get("err_msg").getAsString());
 									context.startActivity(intent);
 								}
 							}
 							}
 							// A string err_msg is shown as its plain text. Other values are shown
 							// in their JSON form.
-							if(returncode.has("err_msg"))
-							ToastTools.showShort(returncode.get("err_msg").isJsonPrimitive() ? returncode.get("err_msg").getAsString() : returncode.get("err_msg").toString());
+							if(reply.has("err_msg"))
+							ToastTools.showShort(reply.get("err_msg").isJsonPrimitive() ? reply.get("err_msg").getAsString() : reply.get("err_msg").toString());
 						}
 						// stop() runs in both onSuccess and onFailure, keeping each start() paired
 						// with a stop().
@@ -634,18 +634,18 @@ public class AllOrderAdapter extends BaseAdapter {
 					@Override
 					public void onSuccess(ResponseInfo<String> arg0) {
 						if (arg0.result.contains("err_code")) {
-							JsonObject returncode = new JsonParser().parse(arg0.result).getAsJsonObject();
-							if(returncode.has("err_code")){
-							JsonElement err_code = returncode.get("err_code");
+							JsonObject reply = new JsonParser().parse(arg0.result).getAsJsonObject();
+							if(reply.has("err_code")){
+							JsonElement err_code = reply.get("err_code");
 							if (err_code.getAsString().equals("0")) {
 								BRDConstant.allOrderActivityBRD(context);
 							
 							}else if (err_code.getAsString().equals("30001")) {
-								String err_dom = returncode.get("err_dom").getAsString();
+								String err_dom = reply.get("err_dom").getAsString();
 								if (err_dom.equals("2")) {
 									//切换店铺
 									Intent intent = new Intent(context, MainActivity.class);
-									intent.putExtra("SHOP_ID", returncode.get("err_msg").getAsString());
+									intent.putExtra("SHOP_ID", reply.get("err_msg").getAsString());
 									context.startActivity(intent);
 								}
 							}
@@ -653,7 +653,7 @@ public class AllOrderAdapter extends BaseAdapter {
 							// Quotes are stripped from err_msg's JSON form before comparing it.
 							// Only the message "订单不存在" produces a toast, and the toast reads
 							// "订单已关闭". All other messages are shown nothing.
-							if(returncode.has("err_msg")&&returncode.get("err_msg").toString().replace("\"", "").equals("订单不存在"))
+							if(reply.has("err_msg")&&reply.get("err_msg").toString().replace("\"", "").equals("订单不存在"))
 								ToastTools.showShort("订单已关闭");
 			
 						}
@@ -695,26 +695,26 @@ public class AllOrderAdapter extends BaseAdapter {
 					@Override
 					public void onSuccess(ResponseInfo<String> arg0) {
 						if (arg0.result.contains("err_code")) {
-							JsonObject returncode = new JsonParser().parse(arg0.result).getAsJsonObject();
-							if(returncode.has("err_code")){
-							JsonElement err_code = returncode.get("err_code");
+							JsonObject reply = new JsonParser().parse(arg0.result).getAsJsonObject();
+							if(reply.has("err_code")){
+							JsonElement err_code = reply.get("err_code");
 							if (err_code.getAsString().equals("0")) {
 								list.remove(order);
 								notifyDataSetChanged();
 								BRDConstant.allOrderActivityBRD(context);
 								
 							}else if (err_code.getAsString().equals("30001")) {
-								String err_dom = returncode.get("err_dom").getAsString();
+								String err_dom = reply.get("err_dom").getAsString();
 								if (err_dom.equals("2")) {
 									//切换店铺
 									Intent intent = new Intent(context, MainActivity.class);
-									intent.putExtra("SHOP_ID", returncode.get("err_msg").getAsString());
+									intent.putExtra("SHOP_ID", reply.get("err_msg").getAsString());
 									context.startActivity(intent);
 								}
 							}
 							}
-							if(returncode.has("err_msg"))
-							ToastTools.showShort(returncode.get("err_msg").isJsonPrimitive() ? returncode.get("err_msg").getAsString() : returncode.get("err_msg").toString());
+							if(reply.has("err_msg"))
+							ToastTools.showShort(reply.get("err_msg").isJsonPrimitive() ? reply.get("err_msg").getAsString() : reply.get("err_msg").toString());
 						}
 						iStartLoad.stop();
 					}
