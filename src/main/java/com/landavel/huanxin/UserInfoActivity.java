@@ -101,9 +101,9 @@ public class UserInfoActivity extends BABaseActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.user_info_add_user:
-                // The add button only becomes visible after checkFriendStatus succeeds with a status other
-                // than 1. Statuses 2 and 3 count as a pending request. Any other status sends a
-                // new add request.
+                // The add button only becomes visible after checkFriendStatus succeeds with a
+                // status other than 1. Statuses 2 and 3 count as a pending request. Any other
+                // status sends a new add request.
                 if (bean.getStatus() == 2 || bean.getStatus() == 3)
                     ToastTools.showShort("好友关系待通过");
                 else
