@@ -390,8 +390,8 @@ public class MvpTest {
         answer("app/message/system_message", "[{'when':{'category':'2'},'answer':{'err_code':0,'data':{'no_read':2,'wu_read':1,"
                 + "'message_list':[{'title':'您的订单已发货','content':'海南金煌芒果 已由顺丰速运揽收','s_time':'2026-12-16 18:20'}]}}},"
                 + "{'answer':{'err_code':0,'data':{'no_read':2,'wu_read':1,'message_list':["
-                + "{'title':'新人专享福利','content':'新人满减券已发放','s_time':'2026-12-15','x_time':'10:00'},"
-                + "{'title':'系统维护通知','content':'12月20日凌晨系统维护','s_time':'2026-12-16','x_time':'09:30'}]}}}]");
+                + "{'title':'新人专享福利','content':'新人满减券已发放','s_time':'2026-12-15','x_time':'10:00','link_url':'{{base}}/coupon.html'},"
+                + "{'title':'系统维护通知','content':'12月20日凌晨系统维护','s_time':'2026-12-16','x_time':'09:30','link_url':'https://elsewhere.example/notice'}]}}}]");
         answer("app/message/message_read", "{'err_code':0}");
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         assertEquals("1", awaitRequest("app/message/system_message").params.get("category"));
@@ -406,6 +406,10 @@ public class MvpTest {
         awaitRequest("app/message/system_message", 2);
         RecyclerView system = fragment(messages, SystemMessageFragment.class).getView().findViewById(R.id.rc);
         assertEquals("系统维护通知", text(system.getChildAt(1), R.id.tv_title));
+        click(system.getChildAt(0).findViewById(R.id.ll));
+        assertTrue(started(messages, WebViewActivity.class).getStringExtra("url").endsWith("/coupon.html?token=t1001&platform_client=android&is_h5=1"));
+        click(system.getChildAt(1).findViewById(R.id.ll));
+        assertEquals("https://elsewhere.example/notice?", started(messages, WebViewActivity.class).getStringExtra("url"));
 
         click(messages.findViewById(R.id.ll_wl));
         assertEquals("2", awaitRequest("app/message/message_read", 2).params.get("message_id"));

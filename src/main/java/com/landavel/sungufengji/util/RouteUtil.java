@@ -3,12 +3,17 @@ package com.landavel.sungufengji.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.landavel.sungufengji.constants.ServiceUrlManager;
 import com.landavel.sungufengji.mvp.ui.activity.WebViewActivity;
 
 public class RouteUtil {
+    /** The shop's own web domains, whose pages this app opens; the shop server's host counts too. */
+    private static final String[] SHOP_DOMAINS = {"shop.example", "mall.example", "store.example"};
+
     public static RouteUtil routeUtil;
 
     public synchronized static RouteUtil getInstance() {
@@ -27,7 +32,7 @@ public class RouteUtil {
      */
     public void toWebView(Activity activity, String url) {
         Intent intent = new Intent(activity, WebViewActivity.class);
-        intent.putExtra("url", url + param());
+        intent.putExtra("url", url + param(url));
         // The activity or context only builds the Intent; the launch itself goes through
         // ActivityUtils.
         ActivityUtils.startActivity(intent);
@@ -35,7 +40,7 @@ public class RouteUtil {
 
     public void toWebView(Context context, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("url", url + param());
+        intent.putExtra("url", url + param(url));
         ActivityUtils.startActivity(intent);
     }
 
@@ -43,14 +48,14 @@ public class RouteUtil {
         Intent intent = new Intent(activity, WebViewActivity.class);
         // The color is passed only by this overload; the others set just "url" or "url" and
         // "title".
-        intent.putExtra("url", url + param());
+        intent.putExtra("url", url + param(url));
         intent.putExtra("color", Color);
         ActivityUtils.startActivity(intent);
     }
 
     public void toWebView(Activity activity, String url, String title) {
         Intent intent = new Intent(activity, WebViewActivity.class);
-        intent.putExtra("url", url + param());
+        intent.putExtra("url", url + param(url));
         intent.putExtra("title", title);
         ActivityUtils.startActivity(intent);
     }
@@ -61,5 +66,18 @@ public class RouteUtil {
      */
     public String param() {
         return "token=" + SPUtils.getInstance().getString("token") + "&platform_client=android&is_h5=1";
+    }
+
+    /** param() for a page of the shop's own hosts; nothing for another host, so the token stays in the shop. */
+    private String param(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return "";
+        }
+        boolean own = host.equals(Uri.parse(ServiceUrlManager.ServiceBaseUrl).getHost());
+        for (String domain : SHOP_DOMAINS) {
+            own |= host.equals(domain) || host.endsWith("." + domain);
+        }
+        return own ? param() : "";
     }
 }
