@@ -158,6 +158,9 @@ public class MvpTest {
         click(goods.findViewById(R.id.ll_shop));
         assertTrue(started(goods, WebViewActivity.class).getStringExtra("url")
                 .startsWith("https://www.mall.example/store/store_detail?store_id=7&"));
+        click(goods.findViewById(R.id.ll_to_pj));
+        assertTrue(started(goods, WebViewActivity.class).getStringExtra("url")
+                .startsWith("https://www.mall.example/store/comment/102?token=t1001&"));
 
         click(goods.findViewById(R.id.ll_addcar));
         Dialog spec = dialog(goods, "yhq");

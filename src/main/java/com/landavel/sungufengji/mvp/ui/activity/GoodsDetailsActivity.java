@@ -529,7 +529,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                 }
                 break;
             case R.id.ll_to_pj:
-                RouteUtil.getInstance().toWebView(GoodsDetailsActivity.this, "https://www.mall.example/store/comment/4?");
+                RouteUtil.getInstance().toWebView(GoodsDetailsActivity.this, "https://www.mall.example/store/comment/" + product_id + "?");
                 break;
             case R.id.ll_follow:
                 if (!needsLogin() && goodsDetailsBean != null) {
