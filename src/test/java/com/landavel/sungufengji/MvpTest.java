@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.hyphenate.chat.EMClient;
 import com.landavel.sungufengji.mvp.ui.activity.BindPhoneActivity;
+import com.landavel.sungufengji.mvp.ui.activity.ChangePasswordActivity;
 import com.landavel.sungufengji.mvp.ui.activity.GoodsDetailsActivity;
 import com.landavel.sungufengji.mvp.ui.activity.GuidePagesActivity;
 import com.landavel.sungufengji.mvp.ui.activity.HomeActivity;
@@ -363,6 +364,25 @@ public class MvpTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13900000000", text(login, R.id.et_phone));
         assertEquals("abc123", text(login, R.id.et_password));
+    }
+
+    @Test
+    public void aResetPasswordIsNotKeptAndTheLoginScreenAsksForIt() {
+        answer("app/user/phone_find_password", "{'err_code':0}");
+        SPUtils.getInstance().put("phone", "13900000000");
+        SPUtils.getInstance().put("password", "abc123");
+        ChangePasswordActivity reset = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((TextView) reset.findViewById(R.id.et_phone)).setText("13900000000");
+        ((TextView) reset.findViewById(R.id.et_code)).setText("123456");
+        ((TextView) reset.findViewById(R.id.et_password)).setText("new456");
+        ((TextView) reset.findViewById(R.id.et_confirm_password)).setText("new456");
+        click(reset.findViewById(R.id.tv_login));
+        ShopServer.Request sent = awaitRequest("app/user/phone_find_password");
+        assertEquals("new456", sent.params.get("pwd"));
+        assertTrue(reset.isFinishing());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13900000000", text(login, R.id.et_phone));
+        assertEquals("", text(login, R.id.et_password));
     }
 
     @Test

@@ -116,7 +116,8 @@ public class ChangePasswordActivity extends BaseMvpActivity<LoginPresenter> impl
     public void phone_find_password() {
         CommonUtil.showToast("修改成功");
         SPUtils.getInstance().put("phone", registerRequest.getPhone());
-        SPUtils.getInstance().put("password", registerRequest.getPwd());
+        // the new password is not kept: the sign-in screen asks for it (an older one kept is dropped)
+        SPUtils.getInstance().remove("password");
         finish();
     }
 
