@@ -397,6 +397,10 @@ public class PagesTest {
         next(page, ShoppingCartActivity.class);
     }
 
+    /** A picture ad of the banner kind (image_type "0"). */
+    private static final String BANNER_AD = "{'field_type':'image_ad','content':{'image_type':'0','nav_list':["
+            + "{'title':'冬季上新','image':'','url':'http://shop/wap/good.php?id=102'}]}}";
+
     private static final String LEGACY_PAGE = "{'err_code':0,'err_msg':{'store':{'name':'示例小店','logo':''},'store_nav_app':[],"
             + "'custom_field_list':[{'field_type':'attention_collect','collect':'128'},"
             + "{'field_type':'notice','content':'满99元包邮'},"
@@ -404,7 +408,7 @@ public class PagesTest {
             + "{'field_type':'goods','content':{'size':'0','buy_btn':'1','show_title':'1','price':'1','product_list':[" + P101 + "]}},"
             + "{'field_type':'goods_group1','goods_group_list':" + GROUPS + "},"
             + "{'field_type':'link','link_list':[{'name':'新鲜水果','url':'http://shop/wap/pagecat.php?id=11&store_id=1'},"
-            + "{'name':'时令水果','url':'http://shop/wap/goodcat.php?id=1&store_id=1'}]}]}}";
+            + "{'name':'时令水果','url':'http://shop/wap/goodcat.php?id=1&store_id=1'}]}," + BANNER_AD + "]}}";
 
     @Test
     public void legacyMicroPageBuildsItsBlocksAndOpensTheOtherPages() {
@@ -417,8 +421,8 @@ public class PagesTest {
         awaitRequest("app/cart/number");
         assertEquals(View.GONE, page.findViewById(R.id.activity_shop_main_shopCard).getVisibility());
         ViewGroup blocks = page.findViewById(R.id.activity_shop_details_lin);
-        assertEquals(7, blocks.getChildCount());
-        shows(blocks, "收藏店铺(128)", "公告：满99元包邮", "冬季暖心水果", "红富士苹果", "新鲜水果", "时令水果");
+        assertEquals(8, blocks.getChildCount());
+        shows(blocks, "收藏店铺(128)", "公告：满99元包邮", "冬季暖心水果", "红富士苹果", "新鲜水果", "时令水果", "冬季上新");
         assertEquals("示例小店", text(page, R.id.webview_title_text));
 
         page.findViewById(R.id.shop_details_food_01_rel).performClick();
@@ -446,7 +450,7 @@ public class PagesTest {
             + "'image1':'','image2':''},{'text':'会员','url':'http://shop/wap/ucenter.php?id=1','image1':'','image2':''}]},"
             + "'custom_field_list':[{'field_type':'title','content':{'title':'本周推荐','sub_title':''}},"
             + "{'field_type':'goods','content':{'size':'2','buy_btn':'1','show_title':'1','price':'1','product_list':[" + P101 + "," + P102 + "]}},"
-            + "{'field_type':'attention_collect','collect':'128'}]}}";
+            + "{'field_type':'attention_collect','collect':'128'}," + BANNER_AD + "]}}";
 
     @Test
     public void legacyCategoryPageBuildsItsBlocksCategoryAndBottomBar() {
@@ -463,8 +467,8 @@ public class PagesTest {
         assertEquals(0, ShadowToast.shownToastCount());
         assertEquals("新鲜水果", text(page, R.id.webview_title_text));
         ViewGroup blocks = page.findViewById(R.id.activity_shop_details_lin);
-        assertEquals(3, blocks.getChildCount());
-        shows(blocks, "本周推荐", "红富士苹果", "金煌芒果", "收藏店铺(128)");
+        assertEquals(4, blocks.getChildCount());
+        shows(blocks, "本周推荐", "红富士苹果", "金煌芒果", "收藏店铺(128)", "冬季上新");
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bottom02).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_bottom_03).getVisibility());
         page.findViewById(R.id.ll_bottom_01).performClick();
@@ -495,7 +499,7 @@ public class PagesTest {
     private static final String GOOD_CAT = "{'err_code':0,'err_msg':{'product_group':{'group_name':'时令水果','is_show_name':'1',"
             + "'group_label':'<p>当季现摘</p>','list_style_size':'0','is_show_buy_button':'1','buy_button_style':'1','is_show_price':'1',"
             + "'is_show_product_name':'1'},'product_list':[" + P101 + "," + P102 + "],'store':{'name':'示例小店','logo':''},'store_nav_app':[],"
-            + "'custom_field_list':[{'field_type':'attention_collect','collect':'128'}]}}";
+            + "'custom_field_list':[{'field_type':'attention_collect','collect':'128'}," + BANNER_AD + "]}}";
 
     @Test
     public void legacyGoodsGroupPageBuildsItsGroupAndProducts() {
@@ -510,7 +514,7 @@ public class PagesTest {
         assertEquals("时令水果", text(page, R.id.tv_groupName));
         ListView goods = page.findViewById(R.id.shop_details_goods_listView);
         shows(goods, "红富士苹果", "金煌芒果");
-        shows(page.findViewById(R.id.activity_shop_details_lin), "收藏店铺(128)");
+        shows(page.findViewById(R.id.activity_shop_details_lin), "收藏店铺(128)", "冬季上新");
         goods.performItemClick(goods.getChildAt(1), 1, 1);
         assertEquals("102", next(page, ProductDetailsActivity.class).getStringExtra("PRODUCT_ID"));
     }

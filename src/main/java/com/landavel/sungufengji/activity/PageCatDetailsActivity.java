@@ -3916,6 +3916,8 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 				@SuppressLint("InflateParams") private void initShopDetailsPictureAd(View rootView,final ContentImageAdVo contentImageAdVo) {
 					View pictureAdView = LayoutInflater.from(this).inflate(R.layout.shop_details_picture_ad, null);
 					shop_details_picture_ad_h=(FrameLayout)pictureAdView.findViewById(R.id.shop_details_picture_ad_h);
+					viewFlow = (ViewFlowNoAnimate) pictureAdView.findViewById(R.id.viewflow_pictureAd);
+					indic = (CircleFlowIndicatorNoAnimate) pictureAdView.findViewById(R.id.indicator_pictureAd);
 					shop_details_picture_ad_v_list=(ListView)pictureAdView.findViewById(R.id.shop_details_picture_ad_v_list);
 					shop_details_picture_ad_v_grid=(GridView)pictureAdView.findViewById(R.id.shop_details_picture_ad_v_grid);
 					if(contentImageAdVo.getImage_type()!=null&&!contentImageAdVo.getImage_type().equals("0")){
@@ -3937,8 +3939,6 @@ public class PageCatDetailsActivity extends BABaseActivity implements
 						shop_details_picture_ad_h.setVisibility(View.VISIBLE);
 						shop_details_picture_ad_v_list.setVisibility(View.GONE);
 						shop_details_picture_ad_v_grid.setVisibility(View.GONE);
-						// This branch uses viewFlow and indic, so both must already be bound to
-						// views before this method runs.
 						DynamicBannersViewFlowForShopAdapter dynamicBannersViewFlowForShopAdapter=new DynamicBannersViewFlowForShopAdapter(PageCatDetailsActivity.this,null);
 						dynamicBannersViewFlowForShopAdapter.setItems(contentImageAdVo.getNav_list());
 						viewFlow.setAdapter(dynamicBannersViewFlowForShopAdapter);

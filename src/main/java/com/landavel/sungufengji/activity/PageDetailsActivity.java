@@ -4239,6 +4239,8 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 		// view is added to the linear layout below.
 		View pictureAdView = LayoutInflater.from(PageDetailsActivity.this).inflate(R.layout.shop_details_picture_ad, null);
 		shop_details_picture_ad_h = (FrameLayout) pictureAdView.findViewById(R.id.shop_details_picture_ad_h);
+		viewFlow = (ViewFlowNoAnimate) pictureAdView.findViewById(R.id.viewflow_pictureAd);
+		indic = (CircleFlowIndicatorNoAnimate) pictureAdView.findViewById(R.id.indicator_pictureAd);
 		shop_details_picture_ad_v_list = (ListView) pictureAdView.findViewById(R.id.shop_details_picture_ad_v_list);
 		shop_details_picture_ad_v_grid = (GridView) pictureAdView.findViewById(R.id.shop_details_picture_ad_v_grid);
 		// A missing image_type counts as "0", the horizontal banner.
@@ -4246,8 +4248,6 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 			shop_details_picture_ad_h.setVisibility(View.VISIBLE);
 			shop_details_picture_ad_v_list.setVisibility(View.GONE);
 			shop_details_picture_ad_v_grid.setVisibility(View.GONE);
-			// The banner is filled only when viewFlow is set; otherwise the horizontal frame is
-			// shown empty.
 			if(viewFlow != null){
 				DynamicBannersViewFlowForShopAdapter viewFlowAdapter = new DynamicBannersViewFlowForShopAdapter(PageDetailsActivity.this, null);
 				viewFlowAdapter.setItems(contentPictureAdVo.getNav_list());

@@ -4121,6 +4121,8 @@ public class ShopPageGoodCatDetailsActivity extends BABaseActivity implements Vi
 		View shop_details_picture_ad = LayoutInflater.from(this).inflate(R.layout.shop_details_picture_ad, null);
 		
 		shop_details_picture_ad_h = (FrameLayout) shop_details_picture_ad.findViewById(R.id.shop_details_picture_ad_h);
+		viewFlow = (ViewFlowNoAnimate) shop_details_picture_ad.findViewById(R.id.viewflow_pictureAd);
+		indic = (CircleFlowIndicatorNoAnimate) shop_details_picture_ad.findViewById(R.id.indicator_pictureAd);
 		shop_details_picture_ad_v_list = (ListView) shop_details_picture_ad.findViewById(R.id.shop_details_picture_ad_v_list);
 		shop_details_picture_ad_v_grid = (GridView) shop_details_picture_ad.findViewById(R.id.shop_details_picture_ad_v_grid);
 
