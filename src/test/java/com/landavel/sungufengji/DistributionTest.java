@@ -36,6 +36,7 @@ import com.landavel.sungufengji.activity.ShopPersonalCenterTgckActivity;
 import com.landavel.sungufengji.activity.ShopPersonalCenterTgckFrmxActivity;
 import com.landavel.sungufengji.activity.ShopPersonalCenterTghbActivity;
 import com.landavel.sungufengji.activity.ShopPersonalCenterTgsmActivity;
+import com.landavel.sungufengji.activity.ShopPersonalCenterThwqXxActivity;
 import com.landavel.sungufengji.activity.ShopPersonalCenterTqyjActivity;
 import com.landavel.sungufengji.activity.ShopPersonalCenterTxzhActivity;
 import com.landavel.sungufengji.adapter.ShopPersonalCenterTdpmAdapter;
@@ -328,6 +329,19 @@ public class DistributionTest {
         ShopPersonalCenterTgsmActivity d = start(ShopPersonalCenterTgsmActivity.class, "STORE_ID_TGCK", "1");
         awaitRequest("app/drp_ucenter/drp_desc");
         assertEquals("    分享海报给好友", text(d, R.id.activity_shop_personal_center_tv_tgsm));
+    }
+
+    @Test
+    public void aRightsCaseThePlatformHasNotHandledShowsItsDetailWithoutACompletionTime() {
+        answer("app/drp_ucenter/service_detail", "{'err_code':0,'err_msg':{'data':{'status_txt':'处理中','nickname':'测试用户',"
+                + "'phone':'13800000000','type_txt':'质量问题','dateline':'1765843200','content':'果子有坏','images':[],"
+                + "'name':'金煌芒果','pro_num':'1'}}}");
+        ShopPersonalCenterThwqXxActivity a = start(ShopPersonalCenterThwqXxActivity.class,
+                "STORE_ID_TGCK", "1", "THWQ_ID", "8", "THWQ_TYPE", "rights");
+        assertEquals("8", awaitRequest("app/drp_ucenter/service_detail").params.get("id"));
+        assertEquals("维权状态:  处理中", text(a, R.id.activity_shop_personal_center_thwq_xx_tv_ddmjfh));
+        assertEquals("金煌芒果", text(a, R.id.activity_shop_personal_center_thwq_xx_tv_spmc));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_noMsg).getVisibility());
     }
 
     @Test

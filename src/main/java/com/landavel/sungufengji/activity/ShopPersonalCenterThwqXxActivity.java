@@ -2,6 +2,7 @@ package com.landavel.sungufengji.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -510,15 +511,17 @@ public class ShopPersonalCenterThwqXxActivity extends BABaseActivity implements
 			}
 
 			// A null platform result means the platform has not handled the case yet. The rights
-			// block is then replaced by the empty-info text. Its fields are still filled below, so
-			// the completion time must still parse.
+			// block is then replaced by the empty-info text. Its fields are still filled below; a
+			// case without a completion time leaves that line as it is.
 			if (shopPersonalCenterThwqXq2Vo.getData().getPlatform_content() == null) {
 				ll_msgWq.setVisibility(View.GONE);
 				tv_noMsg.setVisibility(View.VISIBLE);
 			}
 			// 完成时间
-			tv_complateTime.setText("完成时间:"
-					+ Util.convert(Long.parseLong(shopPersonalCenterThwqXq2Vo.getData().getComplete_dateline())));
+			if (!TextUtils.isEmpty(shopPersonalCenterThwqXq2Vo.getData().getComplete_dateline())) {
+				tv_complateTime.setText("完成时间:"
+						+ Util.convert(Long.parseLong(shopPersonalCenterThwqXq2Vo.getData().getComplete_dateline())));
+			}
 			// 处理结果
 			tv_platformContent.setText("处理结果:"
 					+ shopPersonalCenterThwqXq2Vo.getData()
