@@ -340,6 +340,17 @@ public class UserCenterTest {
         assertEquals("会员礼包 土鸡蛋", poster.getStringExtra(SharePosterActivity.proname_TAG));
     }
 
+    @Test
+    public void openVipFollowsAnotherStoreOnceAndReportsAReplyThatNamesNoOther() {
+        answer("app/gift_fx/apply", "{'err_code':30001,'err_msg':'2'}");
+        answer("app/gift_fx/get_counter", "{'err_code':0,'err_msg':{'counter_img':'http://x/c.png'}}");
+        start(OpenVIPActivity.class, new Intent());
+        assertEquals("2", awaitRequest("app/gift_fx/apply", 2).params.get("store_id"));
+        idle(500);
+        assertEquals(2, server.requests("app/gift_fx/apply").size());
+        assertEquals("没有获取到数据", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Fans rows for one answer: nicknames n0..n(count-1) with the given prefix. */
     private static String fans(String prefix, int count, boolean nextPage) {
         StringBuilder rows = new StringBuilder();

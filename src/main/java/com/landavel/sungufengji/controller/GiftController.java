@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Every request here is a POST through xUtils, and results come back on the callback, not as
- * return values. A reply that parses to an empty list, or fails to parse without code 30001, is
- * reported to the failure callback as "没有获取到数据".
+ * return values. A reply that parses to an empty list, or fails to parse without a 30001 naming
+ * another store, is reported to the failure callback as "没有获取到数据".
  */
 public class GiftController { //赠品管理控制器
     private static final String TAG = "GiftController";
@@ -55,14 +55,15 @@ public class GiftController { //赠品管理控制器
 
                 String result = responseInfo.result;
 
+                String storeId = Constant.StoreId;
                 List<OpenVip> openVips = manager.resolveEntity(OpenVip.class, responseInfo.result, "");
                 Log.e("会员申请页面接口", "onSuccess: " + result);
-                // Retry rule: the raw body must contain the text ":30001" and resolveEntity must
-                // have returned null. For example, "err_code":30001 matches but "err_code":"30001"
-                // does not, because it is a plain substring test anywhere in the body. The same
-                // request is sent again with no retry count, so it repeats for as long as the
-                // server keeps answering this way.
-                if (result.contains(":30001") && openVips == null) {
+                // Retry rule: the raw body must contain the text ":30001", resolveEntity must
+                // have returned null and the reply must have named another store. For example,
+                // "err_code":30001 matches but "err_code":"30001" does not, because it is a plain
+                // substring test anywhere in the body. The request is sent again to that store; a
+                // reply naming no other store goes to failed.
+                if (result.contains(":30001") && openVips == null && !storeId.equals(Constant.StoreId)) {
                     getOpenVip(iOpenVip);
                 } else {
 
@@ -110,8 +111,9 @@ public class GiftController { //赠品管理控制器
 
                 String result = responseInfo.result;
 
+                String storeId = Constant.StoreId;
                 List<OpenVipCalculator> openVipCalculators = manager.resolveEntity(OpenVipCalculator.class, responseInfo.result, "");
-                if (result.contains(":30001") && openVipCalculators == null) {
+                if (result.contains(":30001") && openVipCalculators == null && !storeId.equals(Constant.StoreId)) {
                     getVipCalculator(iCalculator);
                 } else {
 
@@ -161,9 +163,10 @@ public class GiftController { //赠品管理控制器
 
                 String result = responseInfo.result;
 
+                String storeId = Constant.StoreId;
                 List<OpenVipGet> openVipGets = manager.resolveEntity(OpenVipGet.class, responseInfo.result, "");
 
-                if (result.contains(":30001") && openVipGets == null) {
+                if (result.contains(":30001") && openVipGets == null && !storeId.equals(Constant.StoreId)) {
                     getVip(iGetVip);
                 } else {
 
@@ -210,12 +213,13 @@ public class GiftController { //赠品管理控制器
             public void onSuccess(ResponseInfo<String> responseInfo) {
 
                 String result = responseInfo.result;
+                String storeId = Constant.StoreId;
                 List<OpenVipNotice> openVipNotices = manager.resolveEntity(OpenVipNotice.class, responseInfo.result, "");
 
 
                 Log.e("GiftController", "getOpenVip: " + "会员权益获取公告" + result);
 
-                if (result.contains(":30001") && openVipNotices == null) {
+                if (result.contains(":30001") && openVipNotices == null && !storeId.equals(Constant.StoreId)) {
                     // The retry sends the same id again.
                     getVipNotice(id, iVipNotice);
                 } else {
@@ -263,10 +267,11 @@ public class GiftController { //赠品管理控制器
 
                 String result = responseInfo.result;
                 Log.e("GiftController", "账户概览: " + result);
+                String storeId = Constant.StoreId;
                 List<AccountOverview> accountOverviews = manager.resolveEntity(AccountOverview.class, responseInfo.result, "");
                 // Same 30001 retry rule as getOpenVip. The body is logged before parsing, so every
                 // attempt shows in the log.
-                if (result.contains(":30001") && accountOverviews == null) {
+                if (result.contains(":30001") && accountOverviews == null && !storeId.equals(Constant.StoreId)) {
                     getAccountOverView(iAccountOverview);
                 } else {
 
