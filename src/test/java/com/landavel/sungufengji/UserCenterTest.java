@@ -426,6 +426,20 @@ public class UserCenterTest {
     }
 
     @Test
+    public void aSharePosterOfAPageOfAnotherStoreAsksThatStoreForTheSamePage() {
+        answer("app/qrcode/share_ewm", "[{'when':{'store_id':'1'},'answer':{'err_code':30001,'err_msg':'2'}},"
+                + "{'answer':{'err_code':0,'err_msg':'http://x/qr.png'}}]");
+        Activity from = start(UserCenterActivity.class, new Intent());
+        new Display(from).goSharePoster(null, null, null, "pages/goods/index", "104", "1");
+        start(SharePosterActivity.class, next(from));
+        ShopServer.Request again = awaitRequest("app/qrcode/share_ewm", 2);
+        assertEquals("2", again.params.get("store_id"));
+        assertEquals("pages/goods/index", again.params.get("path"));
+        assertEquals("104", again.params.get("id"));
+        assertEquals("1", again.params.get("shareType"));
+    }
+
+    @Test
     public void sharePosterIsSavedOrHandedToWechat() {
         answer("app/qrcode/share_ewm", "{'err_code':0,'err_msg':'http://x/qr.png'}");
         Activity from = start(UserCenterActivity.class, new Intent());

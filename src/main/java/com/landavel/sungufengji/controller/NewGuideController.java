@@ -552,7 +552,7 @@ public class NewGuideController extends BaseController {
                               String storeId=jsonObject.get("err_msg").getAsString();
                               // The retry keeps the original callback, so the caller receives
                               // either the redirected result or a failure from the second request.
-                              getAppUrl2(storeId,iappUrl);
+                              getAppUrl2(path,id,shareType,storeId,iappUrl);
 
                         }else if (errCode == 20000 || errCode == 10000){
                               //没登陆需要跳转到登陆
@@ -586,12 +586,19 @@ public class NewGuideController extends BaseController {
       }
 
       /**
-       * Second QR code request after a 30001 reply. It sends only store_id from Constant.StoreId,
-       * without path, id, uid, share_uid or shareType.
+       * Second QR code request after a 30001 reply: the same page, asked of the store that the
+       * reply named.
        */
-      private void getAppUrl2(String errMsg, final IServiece.IAPPUrl iappUrl) {
+      private void getAppUrl2(String path,String id,String shareType,String storeId, final IServiece.IAPPUrl iappUrl) {
             RequestParams params = APPRestClient.getRequestParams();
-            params.addBodyParameter("store_id", Constant.StoreId);
+            params.addBodyParameter("path", path);
+            params.addBodyParameter("id", id);
+            if (path != null && !path.contains("product/details")){
+                  params.addBodyParameter("uid", SharedPreferenceUtil.getInfoFromShared("UID").replaceAll("\"",""));
+            }
+            params.addBodyParameter("share_uid", SharedPreferenceUtil.getInfoFromShared("UID").replaceAll("\"",""));
+            params.addBodyParameter("shareType", shareType);
+            params.addBodyParameter("store_id", storeId);
             new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_share_qrcode  , params, new RequestCallBack<String>() {
                   @Override
                   public void onStart() {
