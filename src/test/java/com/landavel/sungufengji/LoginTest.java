@@ -227,8 +227,9 @@ public class LoginTest {
     }
 
     @Test
-    public void registerWithoutSmsCheckHidesAndSkipsTheCode() {
-        answer("app/user/sms_status", "{'err_code':0,'err_msg':{'is_used_sms':'0','user_type_list':[]}}");
+    public void registerWithoutSmsCheckHidesAndSkipsTheCodeAndSendsTheDefaultType() {
+        answer("app/user/sms_status", "{'err_code':0,'err_msg':{'is_used_sms':'0','user_type_list':["
+                + "{'pigcms_id':'2','name':'店主','is_default':'0'},{'pigcms_id':'3','name':'普通会员','is_default':'1'}]}}");
         answer("app/user/mobile_register", "{'err_code':0,'err_msg':'注册成功'}");
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         awaitRequest("app/user/sms_status");
@@ -237,7 +238,9 @@ public class LoginTest {
         type(reg, R.id.register_passWord_ed, "654321");
         type(reg, R.id.register_passWord_again, "654321");
         reg.findViewById(R.id.register_btn).performClick();
-        assertFalse(awaitRequest("app/user/mobile_register").params.containsKey("code"));
+        Map<String, String> sent = awaitRequest("app/user/mobile_register").params;
+        assertFalse(sent.containsKey("code"));
+        assertEquals("3", sent.get("user_type_id"));
     }
 
     @Test

@@ -141,11 +141,12 @@ public class RegisterActivity extends BABaseActivity implements View.OnClickList
 							if(list.get(0).getUser_type_list()!=null&&list.get(0).getUser_type_list().size()>0){
 								rl_type.setVisibility(View.VISIBLE);
 								user_type_list=list.get(0).getUser_type_list();
-								// If several types are marked default, the last one's name is
-								// shown. If none is, tv_type keeps its layout text.
+								// If several types are marked default, the last one is shown and
+								// chosen. If none is, tv_type keeps its layout text.
 								for (int i = 0; i < user_type_list.size(); i++) {
 									if("1".equals(user_type_list.get(i).getIs_default())){
 										tv_type.setText(user_type_list.get(i).getName());
+										typeId=user_type_list.get(i).getPigcms_id();
 									}
 								}
 							}else {
