@@ -128,10 +128,12 @@ public class ProductTest {
 
     @Test
     public void productLinksWithoutStoreIdOrWithDetailOpenTheirProduct() {
-        // wap.php product links: index without store_id, and detail with "&id=" before store_id
+        // wap.php product links: index without store_id, and detail with "&id=", with or without store_id
         assertEquals("103", via(d -> d.jumpParseUrl("http://shop/wap.php?c=product&a=index&id=103", "商品"))
                 .getStringExtra("PRODUCT_ID"));
         assertEquals("102", via(d -> d.jumpParseUrl("http://shop/wap.php?c=product&a=detail&id=102&store_id=1", "商品"))
+                .getStringExtra("PRODUCT_ID"));
+        assertEquals("104", via(d -> d.jumpParseUrl("http://shop/wap.php?c=product&a=detail&id=104", "商品"))
                 .getStringExtra("PRODUCT_ID"));
     }
 

@@ -933,9 +933,9 @@ public class Display {
                         intent.putExtra("STORE_ID", store_id);
                         activity.startActivity(intent);
                     } else {
-                        // With no store part, everything after "?id=" becomes the product id,
-                        // trailing parameters included; this relies on the url holding "?id=".
-                        String product_id = url.substring(id_start + 4);
+                        // With no store part, everything after "?id=" (or "&id=") becomes the
+                        // product id, trailing parameters included.
+                        String product_id = url.substring((id_start != -1 ? id_start : url.indexOf("&id=")) + 4);
                         Intent intent = new Intent(activity, ProductDetailsActivity.class);
                         intent.putExtra("PRODUCT_ID", product_id);
                         intent.putExtra("PRODUCT_NAME", "商品");
