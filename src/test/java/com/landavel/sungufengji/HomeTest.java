@@ -289,6 +289,44 @@ public class HomeTest {
     }
 
     @Test
+    public void theCouponTabAsksAFailedPageAgainSurvivesRecreationAndLeavingDuringALoad() {
+        answer("app/wxapp/get_theme_color_new", tabs(tab("首页", "home.php", 1),
+                tab("领券", "http://shop/wap/store_coupon.php?store_id=1&couponid=701", 1)));
+        String coupons = "{'err_code':0,'err_msg':{'next_page':'true','coupon_list':[{'coupon_id':'701','name':'满99减10',"
+                + "'face_money':'10.00','limit_money':'99.00','value_type':'1','start_time':'1796097600','end_time':'1801368000'}]}}";
+        answer("app/coupon/index", coupons);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitMainMessage(null);
+        c.get().findViewById(R.id.ll_bottom_02).performClick();
+        ShopServer.Request first = awaitRequest("app/coupon/index");
+        assertEquals("701", first.params.get("coupon_id"));
+        assertEquals("1", first.params.get("page"));
+
+        CouponRecieveFragment page = (CouponRecieveFragment) page(c.get(), 1);
+        answer("app/coupon/index", "{");
+        page.onLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2", awaitRequest("app/coupon/index", 2).params.get("page"));
+        answer("app/coupon/index", coupons);
+        page.onLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2", awaitRequest("app/coupon/index", 3).params.get("page"));
+
+        c.recreate();
+        CouponRecieveFragment restored = null;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CouponRecieveFragment) {
+                restored = (CouponRecieveFragment) f;
+            }
+        }
+        assertEquals("701", restored.getArguments().getString("coupon_id"));
+        restored.onLoadMore();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, server.requests("app/coupon/index").size());
+    }
+
+    @Test
     public void fewerTabsLeaveEmptyHiddenSlotsAndStatusZeroHidesATab() {
         answer("app/wxapp/get_theme_color_new", tabs(tab("首页", "home.php", 1), tab("购物车", "store_coupon.php", 0)));
         MainActivity main = start();

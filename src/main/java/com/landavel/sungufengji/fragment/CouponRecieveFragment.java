@@ -1,5 +1,6 @@
 package com.landavel.sungufengji.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -40,7 +41,8 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
     private static final String TAG = "ShopPersonalCenterYhqAc";
     private Handler mHandler = new Handler();
     /**
-     * Page number sent with each request. It starts at 1 and is only ever incremented.
+     * Page number sent with each request. It starts at 1; load more advances it, and a failed page
+     * takes it back.
      */
     private int currentPage = 1;
     @Bind(R.id.activity_shop_center_yhq_lv)
@@ -53,11 +55,17 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
     private ShopDetailCouponAdapter shopDetailCouponAdapter;
     private String coupon_id;
 
+    /** The system's form, for a fragment it recreates; coupon_id comes back from the arguments. */
+    public CouponRecieveFragment() {
+    }
+
     /**
      * A null or empty coupon_id means no coupon filter is sent.
      */
     public CouponRecieveFragment(String coupon_id) {
-        this.coupon_id = coupon_id;
+        Bundle arguments = new Bundle();
+        arguments.putString("coupon_id", coupon_id);
+        setArguments(arguments);
     }
 
     @Override
@@ -67,6 +75,7 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
 
     @Override
     public void initView() {
+        coupon_id = getArguments().getString("coupon_id");
         webviewTitleText.setText("优惠券");
         activityShopCenterYhqLv.setPullRefreshEnable(true);//设置开启或禁用下拉刷新
         activityShopCenterYhqLv.setPullLoadEnable(true);//设置开启或禁用加载更多
@@ -194,6 +203,10 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
 
             @Override
             public void onFailure(HttpException e, String s) {
+                // A failed next page is asked for again on the next load more.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 hideProgressDialog();
             }
         });
@@ -234,7 +247,9 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views once the fragment's view is destroyed.
+        // Drops a pending refresh or load more, then releases the bound views once the
+        // fragment's view is destroyed.
+        mHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 }
