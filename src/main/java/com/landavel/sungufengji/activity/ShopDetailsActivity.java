@@ -147,9 +147,12 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
                                 JsonObject asJsonObject = asJsonArray.get(i).getAsJsonObject();
                                 View view = conponmentUtils.setConponment(asJsonObject, mapView, ShopDetailsActivity.this);
                                 // setConponment can return null for a component it does not
-                                // render; such entries are skipped.
+                                // render; such entries are skipped. A map component's map gets
+                                // this screen's resume, pause and destroy.
                                 if (view != null)
                                     llShopContainer.addView(view);
+                                if (view != null && view.findViewById(R.id.mMapView) != null)
+                                    mapView = (MapView) view.findViewById(R.id.mMapView);
                             }
                         }
                     } else {

@@ -346,6 +346,10 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
                                 View v = conponmentUtils.setConponment(cop_obj, mapView, this);
                                 if (v != null) {
                                     llShopContainer.addView(v);
+                                    // a map component's map gets this page's resume, pause and destroy
+                                    if (v.findViewById(R.id.mMapView) != null) {
+                                        mapView = (MapView) v.findViewById(R.id.mMapView);
+                                    }
                                 }
                             }
                         }
