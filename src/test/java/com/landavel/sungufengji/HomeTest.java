@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -185,6 +186,27 @@ public class HomeTest {
         assertEquals(7, ((ViewGroup) main.findViewById(R.id.ll_shop_container)).getChildCount());
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.ev_cube)).getChildCount());
         assertEquals("示例小店", ((TextView) main.findViewById(R.id.tv_shop_main_name)).getText().toString());
+    }
+
+    @Test
+    public void aTuanRowBoundToAnotherActivityCountsDownThatOneOnly() {
+        answer("app/wxapp/get_theme_color_new", tabs(tab("首页", "home.php", 1)));
+        long now = System.currentTimeMillis() / 1000;
+        answer("app/index/index", "{'err_code':0,'err_msg':{'custom_field_list':[{'field_type':'tuan_module','activities':["
+                + "{'pigcms_id':'201','product_name':'苹果拼团','start_time':'0','end_time':'" + (now + 3600) + "'},"
+                + "{'pigcms_id':'202','product_name':'芒果拼团','start_time':'0','end_time':'" + (now + 7200) + "'}],"
+                + "'config':{'list_display_style':1,'time_count_show':true,'title':'拼团'}}],"
+                + "'store':{'name':'示例小店','logo':'','show_head':'1'}}}");
+        MainActivity main = start();
+        RecyclerView rows = main.findViewById(R.id.rv_tuan);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, 0);
+        adapter.bindViewHolder(row, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        adapter.bindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        String shown = ((TextView) row.itemView.findViewById(R.id.tv_count_down)).getText().toString();
+        assertTrue(shown, shown.startsWith("距结束 01:"));
     }
 
     @Test

@@ -348,6 +348,20 @@ public class PromotionTest {
         }
     }
 
+    @Test
+    public void aBargainsClockStopsWhenItsScreenCloses() {
+        answer("app/bargain/detail", "{'err_code':0,'err_msg':{'bargain':{'name':'山竹','product_id':'104','inventory':'20',"
+                + "'original':6800,'minimum':990,'start_time':'0','end_time':'" + (now() + 3600) + "'},'isStar':4,'is_over':0}}");
+        ActivityController<BarginActivity> c = Robolectric.buildActivity(BarginActivity.class,
+                new Intent().putExtra(BarginActivity.barginId_TAG, "301")).setup();
+        awaitRequest("app/bargain/detail");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String second = text(c.get(), R.id.tv_bargin_second);
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(second, text(c.get(), R.id.tv_bargin_second));
+    }
+
     private static final String PRESALE = "{'err_code':0,'err_msg':{'presale_info':{'name':'芒果预售','product_id':'102',"
             + "'product_name':'金煌芒果','price':59.0,'dingjin':10.0,'privileged_cash':5.0,'presale_amount':'200','endtime':'%d'},"
             + "'property_list':[{'pid':'1','name':'规格','values':[{'vid':'10','value':'2.5kg装'}]},"

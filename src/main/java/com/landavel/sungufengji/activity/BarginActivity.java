@@ -1,6 +1,7 @@
 package com.landavel.sungufengji.activity;
 
 import android.graphics.Color;
+import android.os.CountDownTimer;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -126,6 +127,8 @@ public class BarginActivity extends BABaseActivity {
      * is_over case 3.
      */
     private int status = -1;
+    /** The running end-time countdown, cancelled when the detail loads again or the screen goes. */
+    private CountDownTimer countDown;
 
     @Override
     protected int getContentLayout() {
@@ -155,6 +158,14 @@ public class BarginActivity extends BABaseActivity {
         tvKanTitle2.setBackground(SizeUtil.getRoundDrawable(Color.parseColor(mColor2), 30, tvKanTitle2, new int[]{20, 5, 20, 5}));
         tvKanTitle3.setBackground(SizeUtil.getRoundDrawable(Color.parseColor(mColor2), 30, tvKanTitle3, new int[]{20, 5, 20, 5}));
         tvKanTitle4.setBackground(SizeUtil.getRoundDrawable(Color.parseColor(mColor2), 30, tvKanTitle4, new int[]{20, 5, 20, 5}));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -277,7 +288,10 @@ public class BarginActivity extends BABaseActivity {
             }
             // Receives end_time without the ×1000 used above. The callback text must hold four
             // comma-separated fields (day, hour, minute, second), or indexing d[3] throws.
-            TimeCountdown.getKanCountDown(Long.parseLong(bargain.getEnd_time()), new TimeCountdown.ICountDown() {
+            if (countDown != null) {
+                countDown.cancel();
+            }
+            countDown = TimeCountdown.getKanCountDown(Long.parseLong(bargain.getEnd_time()), new TimeCountdown.ICountDown() {
                 @Override
                 public void getCountDown(String data) {
                     String[] d = data.split(",");

@@ -1,5 +1,6 @@
 package com.landavel.sungufengji.activity;
 
+import android.os.CountDownTimer;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -143,6 +144,16 @@ public class PresaleActivity extends BABaseActivity {
     private String pid;
     private String pid1;
     private String pid2 = "";
+    /** The running end-time countdown, cancelled when the detail loads again or the screen goes. */
+    private CountDownTimer countDown;
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void initGui() {
@@ -294,7 +305,10 @@ public class PresaleActivity extends BABaseActivity {
                 tvPresaleFrontMoney.setText("预售定金：￥" + presaleInfo.getDingjin());
                 front_money = presaleInfo.getDingjin();
                 tvAlertDingjin.setText("￥" + presaleInfo.getDingjin());
-                TimeCountdown.getKanCountDown(Long.parseLong(presaleInfo.getEndtime()), new TimeCountdown.ICountDown() {
+                if (countDown != null) {
+                    countDown.cancel();
+                }
+                countDown = TimeCountdown.getKanCountDown(Long.parseLong(presaleInfo.getEndtime()), new TimeCountdown.ICountDown() {
                     @Override
                     public void getCountDown(String countDown) {
                         // The countdown string is expected to hold four comma-separated fields:

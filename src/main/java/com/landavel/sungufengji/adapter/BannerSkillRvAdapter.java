@@ -2,6 +2,7 @@ package com.landavel.sungufengji.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -140,7 +141,10 @@ public class BannerSkillRvAdapter extends RecyclerView.Adapter<BannerSkillRvAdap
             holder.tvPricepre.setVisibility(original_price_show ? View.VISIBLE : View.GONE);
             // A null quantity is shown as "剩余0".
             holder.tvActivityDesc.setText("剩余" + (infoBean.getQuantity() != null ? infoBean.getQuantity() : "0"));
-            TimeCountdown.getCountdown(infoBean.getStart_time(), infoBean.getEnd_time(), new TimeCountdown.ICountDown() {
+            if (holder.countDown != null) {
+                holder.countDown.cancel();
+            }
+            holder.countDown = TimeCountdown.getCountdown(infoBean.getStart_time(), infoBean.getEnd_time(), new TimeCountdown.ICountDown() {
                 @Override
                 public void getCountDown(String str) {
                     holder.tvCountDown.setText(str);
@@ -267,6 +271,7 @@ public class BannerSkillRvAdapter extends RecyclerView.Adapter<BannerSkillRvAdap
         TextView tvActivityDesc2;
         @Bind(R.id.tv_count_down)
         TextView tvCountDown;
+        CountDownTimer countDown;
         @Bind(R.id.tv_name)
         TextView tvName;
         @Bind(R.id.tv_price_theme)

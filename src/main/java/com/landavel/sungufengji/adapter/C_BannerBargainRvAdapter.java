@@ -2,6 +2,7 @@ package com.landavel.sungufengji.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -168,7 +169,10 @@ public class C_BannerBargainRvAdapter extends RecyclerView.Adapter<C_BannerBarga
         holder.tvListCountDown.setBackgroundColor(Constant.getMaincolor());
 
         // Both countdown views get the same text, whichever layout is visible.
-        TimeCountdown.getCountdown(bean.getStart_time(), bean.getEnd_time(), new TimeCountdown.ICountDown() {
+        if (holder.countDown != null) {
+            holder.countDown.cancel();
+        }
+        holder.countDown = TimeCountdown.getCountdown(bean.getStart_time(), bean.getEnd_time(), new TimeCountdown.ICountDown() {
             @Override
             public void getCountDown(String s) {
                 holder.tvCountDown.setText(s);
@@ -266,6 +270,7 @@ public class C_BannerBargainRvAdapter extends RecyclerView.Adapter<C_BannerBarga
         TextView tvBarginSurplus;
         @Bind(R.id.tv_count_down)
         TextView tvCountDown;
+        CountDownTimer countDown;
         @Bind(R.id.tv_bargin_product_name)
         TextView tvBarginProductName;
         @Bind(R.id.tv_bargin_title_detail)

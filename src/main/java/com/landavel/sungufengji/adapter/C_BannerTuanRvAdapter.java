@@ -2,6 +2,7 @@ package com.landavel.sungufengji.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -154,7 +155,10 @@ public class C_BannerTuanRvAdapter extends RecyclerView.Adapter<C_BannerTuanRvAd
         holder.tvListCountDown.setBackgroundColor(Constant.getMaincolor());
         // Both countdown views take the same text from one callback, so the two layouts stay in
         // step whichever is visible.
-        TimeCountdown.getCountdown(bean.getStart_time(), bean.getEnd_time(), new TimeCountdown.ICountDown() {
+        if (holder.countDown != null) {
+            holder.countDown.cancel();
+        }
+        holder.countDown = TimeCountdown.getCountdown(bean.getStart_time(), bean.getEnd_time(), new TimeCountdown.ICountDown() {
             @Override
             public void getCountDown(String time) {
                 holder.tvCountDown.setText(time);
@@ -252,6 +256,7 @@ public class C_BannerTuanRvAdapter extends RecyclerView.Adapter<C_BannerTuanRvAd
         TextView tvBarginSurplus;
         @Bind(R.id.tv_count_down)
         TextView tvCountDown;
+        CountDownTimer countDown;
         @Bind(R.id.ll1)
         LinearLayout ll1;
         @Bind(R.id.tv_bargin_product_name)

@@ -2,6 +2,7 @@ package com.landavel.sungufengji.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,7 +142,10 @@ public class C_SkillAdapter extends BaseAdapter {
             viewHolder.tvActivityDesc.setText("剩余" + (bean.getQuantity() != null ? bean.getQuantity() : "0"));
             // The countdown text arrives through this callback into the row's tvCountDown rather
             // than as a return value.
-            TimeCountdown.getCountdown(bean.getStart_time(), bean.getEnd_time(), new TimeCountdown.ICountDown() {
+            if (viewHolder.countDown != null) {
+                viewHolder.countDown.cancel();
+            }
+            viewHolder.countDown = TimeCountdown.getCountdown(bean.getStart_time(), bean.getEnd_time(), new TimeCountdown.ICountDown() {
                 @Override
                 public void getCountDown(String countDown) {
                     viewHolder.tvCountDown.setText(countDown);
@@ -259,6 +263,7 @@ public class C_SkillAdapter extends BaseAdapter {
         TextView tvActivityDesc;
         @Bind(R.id.tv_count_down)
         TextView tvCountDown;
+        CountDownTimer countDown;
         @Bind(R.id.ll2)
         LinearLayout ll2;
         @Bind(R.id.tv_name)

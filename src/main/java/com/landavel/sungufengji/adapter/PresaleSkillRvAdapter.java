@@ -2,6 +2,7 @@ package com.landavel.sungufengji.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -144,7 +145,10 @@ public class PresaleSkillRvAdapter extends RecyclerView.Adapter<PresaleSkillRvAd
 
             // One countdown feeds both the card and the row views, so both show the same text
             // whichever layout is visible.
-            TimeCountdown.getCountdown(bean.getStart_time(), bean.getEnd_time(), new TimeCountdown.ICountDown() {
+            if (holder.countDown != null) {
+                holder.countDown.cancel();
+            }
+            holder.countDown = TimeCountdown.getCountdown(bean.getStart_time(), bean.getEnd_time(), new TimeCountdown.ICountDown() {
                 @Override
                 public void getCountDown(String s) {
                     holder.tvCountDown.setText(s);
@@ -306,6 +310,7 @@ public class PresaleSkillRvAdapter extends RecyclerView.Adapter<PresaleSkillRvAd
         TextView tvActivityDesc2;
         @Bind(R.id.tv_count_down)
         TextView tvCountDown;
+        CountDownTimer countDown;
         @Bind(R.id.tv_name)
         TextView tvName;
         @Bind(R.id.tv_price_theme)

@@ -4,7 +4,9 @@ import android.os.CountDownTimer;
 
 /**
  * Second-by-second countdowns of the activity screens and lists. Times are Unix seconds (as the
- * server sends them); the text arrives through ICountDown once a second until the end.
+ * server sends them); the text arrives through ICountDown once a second until the end. Each call
+ * returns its running timer (null when the time is already over), for the caller to cancel when
+ * its row is bound again or its screen goes.
  */
 public class TimeCountdown {
 
@@ -16,13 +18,13 @@ public class TimeCountdown {
      * Countdown to the end time as "day,hour,minute,second" (two-digit fields), e.g. "01,02,03,04";
      * "00,00,00,00" once it is over.
      */
-    public static void getKanCountDown(long endSeconds, final ICountDown iCountDown) {
+    public static CountDownTimer getKanCountDown(long endSeconds, final ICountDown iCountDown) {
         long left = endSeconds * 1000 - System.currentTimeMillis();
         if (left <= 0) {
             iCountDown.getCountDown(fields(0));
-            return;
+            return null;
         }
-        new CountDownTimer(left, 1000) {
+        return new CountDownTimer(left, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 iCountDown.getCountDown(fields(millisUntilFinished));
@@ -39,15 +41,15 @@ public class TimeCountdown {
      * Text for an activity running from start to end: "距开始 …" before it starts, "距结束 …"
      * while it runs (e.g. "距结束 1天02:03:04"), "已结束" after it.
      */
-    public static void getCountdown(String startTime, String endTime, final ICountDown iCountDown) {
+    public static CountDownTimer getCountdown(String startTime, String endTime, final ICountDown iCountDown) {
         final long start = seconds(startTime) * 1000;
         final long end = seconds(endTime) * 1000;
         long now = System.currentTimeMillis();
         if (now >= end) {
             iCountDown.getCountDown("已结束");
-            return;
+            return null;
         }
-        new CountDownTimer(end - now, 1000) {
+        return new CountDownTimer(end - now, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long current = System.currentTimeMillis();
