@@ -334,6 +334,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("2", awaitRequest("app/coupon/index", 3).params.get("page"));
 
+        Object shown = EventBus.getDefault().getStickyEvent(JsonObject.class);
         c.recreate();
         CouponRecieveFragment restored = null;
         for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
@@ -341,6 +342,8 @@ public class HomeTest {
                 restored = (CouponRecieveFragment) f;
             }
         }
+        // the new activity asks for its tabs and main message again: let that finish within this test
+        awaitMainMessage(shown);
         assertEquals("701", restored.getArguments().getString("coupon_id"));
         restored.onLoadMore();
         c.pause().stop().destroy();
